@@ -1,0 +1,136 @@
+package com.renvazo.service.impl;
+
+import com.renvazo.constants.CollectionResponseCode;
+import com.renvazo.core.validation.ValidateException;
+import com.renvazo.core.validation.ValidatorComponent;
+import com.renvazo.entities.CollectionEntity;
+import com.renvazo.helper.CollectionUtil;
+import com.renvazo.helper.search.QueryDslUtil;
+import com.renvazo.model.datatransferobjects.Collection;
+import com.renvazo.model.domain.CollectionDomain;
+import com.renvazo.model.requests.CommonRequest;
+import com.renvazo.model.responses.CollectionsResponse;
+import com.renvazo.model.responses.PageableInfo;
+import com.renvazo.repository.CollectionRepository;
+import com.renvazo.service.GetAllCollectionService;
+
+import java.util.ArrayList;
+import java.util.List;
+
+import javax.persistence.EntityManager;
+import javax.persistence.PersistenceContext;
+
+import org.slf4j.Logger;
+import org.slf4j.LoggerFactory;
+import org.springframework.beans.factory.annotation.Autowired;
+import org.springframework.data.domain.Page;
+import org.springframework.data.domain.PageRequest;
+import org.springframework.data.domain.Pageable;
+import org.springframework.data.domain.Sort;
+import org.springframework.stereotype.Service;
+
+@Service
+public class GetAllCollectionServiceImpl implements GetAllCollectionService
+{
+
+	@PersistenceContext
+	private EntityManager entityManager;
+
+	@Autowired
+	private CollectionRepository collectionRepository;
+
+	@Autowired
+	private CommonServices commonServices;
+
+	private PageableInfo pageableInfo = new PageableInfo();
+
+	private static final Logger LOGGER = LoggerFactory.getLogger(GetAllCollectionServiceImpl.class);
+
+	public List<ValidatorComponent> getValidator()
+	{
+		return new ArrayList<>();
+	}
+
+	@Override
+	public CollectionsResponse process(CommonRequest input)
+	{
+		List<CollectionDomain> collectionDO = searchCollection(input);
+
+		List<Collection> collectionResponseList = new ArrayList<Collection>();
+
+		for (CollectionDomain collectionDOtemp : collectionDO)
+		{
+			Collection collectionResponse = new Collection().fromDomainObject(collectionDOtemp);
+			collectionResponseList.add(collectionResponse);
+		}
+		return new CollectionsResponse(collectionResponseList, pageableInfo);
+	}
+
+	public List<CollectionDomain> searchCollection(CommonRequest collectionRequest)
+	{
+		LOGGER.debug("GetAllCollectionServiceImpl.searchCollection - Get All Collection has started.");
+
+		ArrayList<CollectionDomain> collectionsDO = new ArrayList<>();
+		Page<CollectionEntity> collectionable = null;
+		String locale = collectionRequest.getLocale();
+
+		int page = collectionRequest.getPage();
+		int size = collectionRequest.getSize();
+
+		Sort sort = CollectionUtil.buildSort(collectionRequest.getSort());
+		Pageable pageable = PageRequest.of(page, size, sort);
+		collectionRequest.setFilter(QueryDslUtil.checkIfSpecificationFormat(collectionRequest.getFilter()));
+		String filter = null;
+
+		filter = setFilter(collectionRequest, collectionRequest.getBusinessId(), filter);
+		collectionable = search(filter, pageable, locale);
+
+		if (collectionable != null)
+		{
+			page = collectionable.getNumber() + 1;
+			size = collectionable.getSize();
+			long count = collectionable.getNumberOfElements();
+			long totalCount = collectionable.getTotalElements();
+
+			pageableInfo = new PageableInfo(page, size, count, totalCount);
+			collectionsDO = new ArrayList<>();
+			for (CollectionEntity collection : collectionable.getContent())
+			{
+				CollectionDomain collectionDOtemp = new CollectionDomain();
+				collectionsDO.add(collectionDOtemp.fromEntity(collection, ""));
+
+			}
+		}
+
+		LOGGER.debug("GetAllCollectionServiceImpl.searchCollection - Get All Collection has ended.");
+		return collectionsDO;
+	}
+
+	private static String setFilter(CommonRequest collectionRequest, long businessId, String filter)
+	{
+		if (!collectionRequest.getFilter().isEmpty() && businessId > 0)
+		{
+			filter = "(" + collectionRequest.getFilter() + ")AND businessId = \"" + businessId + "\"";
+		}
+
+		else if (businessId < 0 && !collectionRequest.getFilter().isEmpty())
+			filter = "(" + collectionRequest.getFilter() + ")";
+		else if (businessId >= 0)
+			filter = "businessId = \"" + businessId + "\"";
+
+		return filter;
+	}
+
+	public Page<CollectionEntity> search(String filters, Pageable pageable, String locale)
+	{
+		try
+		{
+			return collectionRepository.findAll(QueryDslUtil.getPredicate(CollectionEntity.class, filters), pageable);
+		} catch (RuntimeException e)
+		{
+			LOGGER.error("CollectionResponseCode.getMessage", e);
+			throw new ValidateException("NOLOD207", CollectionResponseCode
+					.getMessage(commonServices.getMessageSource(), "NOLOD207", locale));
+		}
+	}
+}

@@ -1,0 +1,37 @@
+package com.renvazo.validator.services;
+
+import com.renvazo.constants.CollectionResponseCode;
+import com.renvazo.core.validation.InputModel;
+import com.renvazo.core.validation.ValidateException;
+import com.renvazo.helper.CollectionUtil;
+import com.renvazo.model.datatransferobjects.Collection;
+import com.renvazo.service.impl.CommonServices;
+
+import org.springframework.beans.factory.annotation.Autowired;
+import org.springframework.stereotype.Service;
+
+/**
+ * Shared by collection create and update. The business id is checked before the name, so a bad
+ * business id is the code reported when both are invalid.
+ */
+@Service
+public class CollectionCreateAndUpdateValidator extends CollectionValidatorComponent {
+    @Autowired
+    private CommonServices commonServices;
+
+    @Override
+    public void preProcess(InputModel validatary) {
+        super.preProcess(validatary);
+        Collection request = (Collection) validatary;
+        String locale = request.getLocale();
+        if (!(CollectionUtil.isBusinessIdValid(request.getBusinessId()))) {
+            throw new ValidateException("NOCO102", CollectionResponseCode.getMessage(commonServices.getMessageSource(), "NOCO102", locale));
+        }
+        String collectionName = request.getName();
+        if (!(CollectionUtil.isCollectionNameValid(collectionName))) {
+            throw new ValidateException("NOCOCRE200", CollectionResponseCode.getMessage(commonServices.getMessageSource(), "NOCOCRE200", locale));
+        } else if (request.getDescription() != null && request.getDescription().trim().length() > 1000) {
+            throw new ValidateException("NOCOCRE206", CollectionResponseCode.getMessage(commonServices.getMessageSource(), "NOCOCRE206", request.getLocale()));
+        }
+    }
+}

@@ -1,0 +1,39 @@
+package com.renvazo.validator.services;
+
+import com.renvazo.constants.CollectionResponseCode;
+import com.renvazo.core.validation.InputModel;
+import com.renvazo.core.validation.ValidateException;
+import com.renvazo.helper.CollectionUtil;
+import com.renvazo.model.requests.CollectionPropertyRequest;
+import com.renvazo.service.impl.CommonServices;
+
+import org.springframework.beans.factory.annotation.Autowired;
+import org.springframework.stereotype.Service;
+
+/**
+ * Validates an update of a collection's properties.
+ */
+@Service
+public  class CollectionPropertiesUpdateValidator extends CollectionValidatorComponent {
+
+	@Autowired
+	private CommonServices commonServices;
+
+	@Override
+	public void preProcess(InputModel validatary) {
+		super.preProcess(validatary);
+		CollectionPropertyRequest request = (CollectionPropertyRequest) validatary;
+		Long collectionId = request.getCollectionId();
+		// The collection id is checked before the properties, so an invalid id always reports
+		// NOCO100.
+		if (!(CollectionUtil.isValidCollectionId(collectionId))) {
+			throw new ValidateException("NOCO100",
+					CollectionResponseCode.getMessage(commonServices.getMessageSource(),
+							"NOCO100", request.getLocale()));
+		} else if(request.getProperties().isEmpty()){
+			throw new ValidateException("NOCO101",
+					CollectionResponseCode.getMessage(commonServices.getMessageSource(),
+							"NOCO101", request.getLocale()));
+		}
+	}
+}
