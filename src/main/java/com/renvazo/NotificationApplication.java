@@ -24,6 +24,7 @@ import org.springframework.beans.factory.annotation.Autowired;
 import org.springframework.beans.factory.annotation.Value;
 import org.springframework.boot.SpringApplication;
 import org.springframework.boot.autoconfigure.SpringBootApplication;
+import org.springframework.cache.annotation.EnableCaching;
 import org.springframework.cloud.client.circuitbreaker.EnableCircuitBreaker;
 import org.springframework.cloud.netflix.hystrix.dashboard.EnableHystrixDashboard;
 import org.springframework.context.annotation.Bean;
@@ -31,6 +32,7 @@ import org.springframework.context.annotation.PropertySource;
 import org.springframework.data.jpa.repository.config.EnableJpaRepositories;
 import org.springframework.web.bind.annotation.RequestMapping;
 import org.springframework.web.bind.annotation.RestController;
+import org.springframework.web.client.RestTemplate;
 
 import springfox.documentation.builders.ParameterBuilder;
 import springfox.documentation.builders.PathSelectors;
@@ -49,6 +51,7 @@ import springfox.documentation.swagger2.annotations.EnableSwagger2;
 @EnableSwagger2
 @EnableHystrixDashboard
 @EnableCircuitBreaker
+@EnableCaching
 @EnableJpaRepositories(basePackages = "com.renvazo.repository")
 @SpringBootApplication(scanBasePackages = "com.renvazo,${spring.additionalPackages.scan}")
 @RestController
@@ -105,6 +108,15 @@ public class NotificationApplication
                         .select().apis(DocketUtil.getPredicateForBasePackageAndAdditionalPackages("com.renvazo", additionalPackages))
                         .paths(Predicates.not(PathSelectors.regex(".*\\/getTestTokens"))).build().produces(contentType)
                 .apiInfo(apiInfo()).useDefaultResponseMessages(false).globalOperationParameters(parameterBuilders);
+    }
+
+    /**
+     * The RestTemplate that the notification strategies are built with.
+     */
+    @Bean
+    public RestTemplate restTemplate()
+    {
+        return new RestTemplate();
     }
 
     /**

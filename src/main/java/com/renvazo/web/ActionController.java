@@ -164,7 +164,7 @@ public class ActionController
 		if(response.getAction() != null && !response.getAction().isEmpty())
 		   return new ResponseEntity<ActionsResponse>(response, HttpStatus.OK);
 		else
-		   return new ResponseEntity<ActionsResponse>(null,HttpStatus.NOT_FOUND);
+		   return new ResponseEntity<ActionsResponse>((ActionsResponse) null,HttpStatus.NOT_FOUND);
 	}
  
 	/**
@@ -231,7 +231,7 @@ public class ActionController
 	 * 
 	 * @param id is the ID of the Action to delete.
 	 * 
-	 * @return an empty response with status 200 once the Action is deleted and its cached events entry is evicted.
+	 * @return an empty response with status 200 once the Action is deleted and its cached actions entry is evicted.
 	 */
 	@ApiOperation(value = "${ActionController.deleteAction.ApiOperation.value}", notes = "${ActionController.deleteAction.ApiOperation.notes}", nickname = "deleteAction")
 	@ApiResponses(value = {
@@ -261,7 +261,7 @@ public class ActionController
 		action.setLocale(locale);
 		action.setId(id);
 		deleteActionService.process(action);
-		commonServices.getCacheImpl().deleteCacheWithKey("events", Long.toString(action.getId())+"_"+Long.toString(action.getCollectionId()));
+		commonServices.getCacheImpl().deleteCacheWithKey("actions", Long.toString(action.getId())+"_"+Long.toString(action.getCollectionId()));
 		return new ResponseEntity<>(null, HttpStatus.OK);
 	}
 	
@@ -313,7 +313,7 @@ public class ActionController
 		request.setCollectionId(collectionId);
 		request.setId(id);
 		ActionResponse response = (ActionResponse) updateActionService.process(request);
-		commonServices.getCacheImpl().deleteCacheWithKey("events", Long.toString(request.getId())+"_"+Long.toString(request.getCollectionId()));
+		commonServices.getCacheImpl().deleteCacheWithKey("actions", Long.toString(request.getId())+"_"+Long.toString(request.getCollectionId()));
 		return new ResponseEntity<Action>(response.getAction(), HttpStatus.OK);
 	}
 	

@@ -264,7 +264,7 @@ public class CollectionController {
 		// A null or empty result, including a page past the last one, answers 404 with no body
 		// rather than an empty 200.
 		if (response.getCollections()==null || response.getCollections().isEmpty()){
-			responseEntity = new ResponseEntity<CollectionsResponse>(null, HttpStatus.NOT_FOUND);
+			responseEntity = new ResponseEntity<CollectionsResponse>((CollectionsResponse) null, HttpStatus.NOT_FOUND);
 		} else {
 			responseEntity = new ResponseEntity<CollectionsResponse>(response, HttpStatus.OK);
 		}

@@ -76,8 +76,8 @@ public class CreateCollectionServiceImpl implements CreateCollectionService {
 		    // A second collection with the same name in the same business is rejected before
 		    // anything is written.
 		    if (existingcollection.isPresent() && existingcollection.get() != null) {
-		      throw new ValidateException(CollectionResponseCode.NOCO0000001.name(), CollectionResponseCode.getMessage(
-		          commonServices.getMessageSource(), CollectionResponseCode.NOCO0000001.name(),request.getLocale()));
+		      throw new ValidateException("NOCO0000001", CollectionResponseCode.getMessage(
+		          commonServices.getMessageSource(), "NOCO0000001",request.getLocale()));
 
 		    }
 		    request.setBusinessId(request.getBusinessId());
@@ -109,9 +109,9 @@ public class CreateCollectionServiceImpl implements CreateCollectionService {
       properties = CollectionUtil.getCollectionProperties(collectionEntity, request.getProperties(),
           attributes, commonServices,request.getLocale());
       if (properties.size() != attributes.size()) {
-        throw new ValidateException(CollectionResponseCode.NOCO101.name(),
+        throw new ValidateException("NOCO101",
             CollectionResponseCode.getMessage(commonServices.getMessageSource(),
-                CollectionResponseCode.NOCO101.name(), request.getLocale()));
+                "NOCO101", request.getLocale()));
       }
     }
     collectionEntity.setProperties(properties);

@@ -1,0 +1,13 @@
+package com.renvazo.core.validation;
+
+/**
+ * A check on a service's input; preProcess throws a ValidateException to refuse the request.
+ */
+public interface ValidatorComponent {
+
+	void preProcess(InputModel validatary);
+
+	void postProcess(InputModel validatary, OutputModel outputModel);
+
+	void destroy();
+}
