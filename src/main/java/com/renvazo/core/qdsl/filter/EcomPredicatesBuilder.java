@@ -22,7 +22,7 @@ import org.springframework.util.ClassUtils;
  * <code>status = "ACTIVE" AND (NOT(name LIKE_IC "test") OR id IN "1||2")</code>: conditions
  * <code>FIELD OPERATOR "VALUE"</code> joined by AND, OR and NOT, AND binding before OR, with
  * parentheses to group. Each value is converted to the type of the entity's field; a date is given
- * in epoch milliseconds. A filter that cannot be read throws IllegalArgumentException.
+ * in epoch milliseconds. A filter that cannot be read throws a RuntimeException.
  */
 public class EcomPredicatesBuilder {
 
