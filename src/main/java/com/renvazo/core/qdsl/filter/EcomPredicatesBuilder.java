@@ -28,8 +28,6 @@ public class EcomPredicatesBuilder {
 
 	private static final Pattern TOKEN = Pattern.compile("\\s*(\"[^\"]*\"|\\[[^\\]]*\\]|\\(|\\)|!=|>=|<=|=|>|<|~|[\\w.]+)");
 
-	private Class<?> entityClass;
-
 	private PathBuilder<?> entity;
 
 	private List<String> tokens;
@@ -41,7 +39,6 @@ public class EcomPredicatesBuilder {
 	 */
 	public EcomPredicatesBuilder entity(Class<?> entityClass) {
 		String name = entityClass.getSimpleName();
-		this.entityClass = entityClass;
 		this.entity = new PathBuilder<>(entityClass, Character.toLowerCase(name.charAt(0)) + name.substring(1));
 		return this;
 	}
@@ -150,7 +147,7 @@ public class EcomPredicatesBuilder {
 	}
 
 	private Class<?> fieldType(String field) {
-		for (Class<?> type = entityClass; type != null; type = type.getSuperclass()) {
+		for (Class<?> type = entity.getType(); type != null; type = type.getSuperclass()) {
 			for (Field declared : type.getDeclaredFields()) {
 				if (declared.getName().equals(field)) {
 					return declared.getType();
