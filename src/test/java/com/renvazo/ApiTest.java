@@ -6,12 +6,18 @@ import static org.springframework.test.web.servlet.result.MockMvcResultMatchers.
 
 import com.jayway.jsonpath.JsonPath;
 
+import java.util.ArrayList;
+import java.util.List;
 import java.util.concurrent.atomic.AtomicInteger;
 
 import org.junit.runner.RunWith;
+import org.mockito.stubbing.Answer;
 import org.springframework.beans.factory.annotation.Autowired;
 import org.springframework.boot.test.autoconfigure.web.servlet.AutoConfigureMockMvc;
 import org.springframework.boot.test.context.SpringBootTest;
+import org.springframework.data.domain.Page;
+import org.springframework.data.domain.PageImpl;
+import org.springframework.data.domain.Pageable;
 import org.springframework.http.MediaType;
 import org.springframework.test.context.junit4.SpringRunner;
 import org.springframework.test.web.servlet.MockMvc;
@@ -59,5 +65,30 @@ public abstract class ApiTest {
 	protected void refused(MockHttpServletRequestBuilder request, String code) throws Exception {
 		mvc.perform(request).andExpect(status().isBadRequest()).andExpect(jsonPath("$.code").value(code))
 				.andExpect(jsonPath("$.message").isNotEmpty());
+	}
+
+	/**
+	 * Answers a repository's paged search with an empty page of the asked size. While a page of size
+	 * 2 has its content read, the other listing runs to its end on another thread.
+	 */
+	protected static <T> Answer<Page<T>> pageReadWhileAnotherListingRuns(Runnable otherListing) {
+		return search -> {
+			Pageable pageable = search.getArgument(1);
+			return new PageImpl<T>(new ArrayList<>(), pageable, 0) {
+				@Override
+				public List<T> getContent() {
+					if (pageable.getPageSize() == 2) {
+						Thread other = new Thread(otherListing);
+						other.start();
+						try {
+							other.join();
+						} catch (InterruptedException e) {
+							throw new IllegalStateException(e);
+						}
+					}
+					return super.getContent();
+				}
+			};
+		};
 	}
 }

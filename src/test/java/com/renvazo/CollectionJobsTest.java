@@ -2,6 +2,10 @@ package com.renvazo;
 
 import static org.hamcrest.Matchers.containsInAnyOrder;
 import static org.hamcrest.Matchers.hasItem;
+import static org.junit.Assert.assertEquals;
+import static org.mockito.ArgumentMatchers.any;
+import static org.mockito.Mockito.mock;
+import static org.mockito.Mockito.when;
 import static org.springframework.test.web.servlet.request.MockMvcRequestBuilders.get;
 import static org.springframework.test.web.servlet.request.MockMvcRequestBuilders.patch;
 import static org.springframework.test.web.servlet.request.MockMvcRequestBuilders.post;
@@ -9,7 +13,21 @@ import static org.springframework.test.web.servlet.request.MockMvcRequestBuilder
 import static org.springframework.test.web.servlet.result.MockMvcResultMatchers.jsonPath;
 import static org.springframework.test.web.servlet.result.MockMvcResultMatchers.status;
 
+import com.querydsl.core.types.Predicate;
+import com.renvazo.model.requests.CommonRequest;
+import com.renvazo.repository.CollectionAttributeRepository;
+import com.renvazo.repository.CollectionRepository;
+import com.renvazo.service.impl.GetAllCollectionServiceImpl;
+import com.renvazo.service.impl.PutUpdateCollectionPropertiesServiceImpl;
+import com.renvazo.service.impl.UpdateCollectionPropertyServiceImpl;
+
+import java.util.Arrays;
+
 import org.junit.Test;
+import org.springframework.beans.factory.annotation.Autowired;
+import org.springframework.data.domain.Pageable;
+import org.springframework.test.util.AopTestUtils;
+import org.springframework.test.util.ReflectionTestUtils;
 import org.springframework.test.web.servlet.request.MockHttpServletRequestBuilder;
 
 public class CollectionJobsTest extends ApiTest {
@@ -19,6 +37,15 @@ public class CollectionJobsTest extends ApiTest {
 	private static final String EMAIL_DEFAULT = "{\"className\":\"com.renvazo.strategyimpl.DefaultEmailNotificationStrategyImpl\"}";
 
 	private static final String SMS_DEFAULT = "{\"className\":\"com.renvazo.strategyimpl.DefaultSmsNotificationStrategyImpl\"}";
+
+	@Autowired
+	private CollectionAttributeRepository collectionAttributeRepository;
+
+	@Autowired
+	private UpdateCollectionPropertyServiceImpl patchProperties;
+
+	@Autowired
+	private PutUpdateCollectionPropertiesServiceImpl putProperties;
 
 	private static MockHttpServletRequestBuilder inBusiness(MockHttpServletRequestBuilder request, long businessId) {
 		return call(request, 0).param("businessId", Long.toString(businessId));
@@ -80,6 +107,30 @@ public class CollectionJobsTest extends ApiTest {
 	}
 
 	@Test
+	public void listsRunningAtTheSameTimeEachAnswerTheirOwnPaging() {
+		GetAllCollectionServiceImpl collections = new GetAllCollectionServiceImpl();
+		CollectionRepository collectionRepository = mock(CollectionRepository.class);
+		ReflectionTestUtils.setField(collections, "collectionRepository", collectionRepository);
+		when(collectionRepository.findAll(any(Predicate.class), any(Pageable.class)))
+				.thenAnswer(pageReadWhileAnotherListingRuns(() -> collections.process(new CommonRequest(0, 5, null, 0, 5, "id,ASC", ""))));
+		assertEquals(2, collections.process(new CommonRequest(0, 2, null, 0, 5, "id,ASC", "")).getPageableInfo().getSize());
+	}
+
+	@Test
+	public void refusedUpdatesLeaveTheCollectionAsItWas() throws Exception {
+		String name = uniqueName();
+		long id = createCollection(5, name);
+		String unknown = "{\"name\":\"NOPE\",\"value\":\"x\"}";
+		refused(inBusiness(put("/collections/" + id), 5).content("{\"name\":\"" + uniqueName() + "\",\"status\":\"INACTIVE\",\"properties\":[" + unknown + "]}"),
+				"NOCO101");
+		refused(inBusiness(put("/collections/" + id + "/properties"), 5).content("[" + unknown + "]"), "NOCO101");
+		refused(inBusiness(patch("/collections/" + id + "/properties"), 5).content("[{\"name\":\"" + EMAIL + "\",\"value\":\"{}\"}," + unknown + "]"),
+				"NOCO101");
+		mvc.perform(inBusiness(get("/collections/" + id), 5)).andExpect(jsonPath("$.name").value(name)).andExpect(jsonPath("$.status").value("ACTIVE"))
+				.andExpect(jsonPath("$.properties[*].value").value(containsInAnyOrder(EMAIL_DEFAULT, SMS_DEFAULT)));
+	}
+
+	@Test
 	public void updateChangesTheCollectionAndTheNextReadShowsIt() throws Exception {
 		long id = createCollection();
 		String other = uniqueName();
@@ -119,5 +170,24 @@ public class CollectionJobsTest extends ApiTest {
 		mvc.perform(inBusiness(put(properties), 5).content("[{\"name\":\"SMS_NOTIFICATION_CONFIG\",\"value\":\"{}\"}]"))
 				.andExpect(jsonPath("$.collectionProperties[*].value").value(containsInAnyOrder("{}", EMAIL_DEFAULT)));
 		refused(inBusiness(patch("/collections/99999/properties"), 5).content("[{\"name\":\"" + EMAIL + "\",\"value\":\"{}\"}]"), "NOCO0000002");
+	}
+
+	@Test
+	public void propertiesUpdatesWithNoAttributesKeepTheProperties() throws Exception {
+		long id = createCollection();
+		CollectionAttributeRepository none = mock(CollectionAttributeRepository.class);
+		for (Object service : Arrays.asList(patchProperties, putProperties)) {
+			ReflectionTestUtils.setField((Object) AopTestUtils.getUltimateTargetObject(service), "collectionAttributeRepository", none);
+		}
+		try {
+			for (MockHttpServletRequestBuilder update : Arrays.asList(patch("/collections/" + id + "/properties"), put("/collections/" + id + "/properties"))) {
+				mvc.perform(inBusiness(update, 5).content("[{\"name\":\"" + EMAIL + "\",\"value\":\"{}\"}]")).andExpect(status().isOk())
+						.andExpect(jsonPath("$.collectionProperties[*].value").value(containsInAnyOrder(EMAIL_DEFAULT, SMS_DEFAULT)));
+			}
+		} finally {
+			for (Object service : Arrays.asList(patchProperties, putProperties)) {
+				ReflectionTestUtils.setField((Object) AopTestUtils.getUltimateTargetObject(service), "collectionAttributeRepository", collectionAttributeRepository);
+			}
+		}
 	}
 }

@@ -1,6 +1,10 @@
 package com.renvazo;
 
 import static org.hamcrest.Matchers.contains;
+import static org.junit.Assert.assertEquals;
+import static org.mockito.ArgumentMatchers.any;
+import static org.mockito.Mockito.mock;
+import static org.mockito.Mockito.when;
 import static org.hamcrest.Matchers.hasItem;
 import static org.springframework.test.web.servlet.request.MockMvcRequestBuilders.delete;
 import static org.springframework.test.web.servlet.request.MockMvcRequestBuilders.get;
@@ -9,7 +13,16 @@ import static org.springframework.test.web.servlet.request.MockMvcRequestBuilder
 import static org.springframework.test.web.servlet.result.MockMvcResultMatchers.jsonPath;
 import static org.springframework.test.web.servlet.result.MockMvcResultMatchers.status;
 
+import com.renvazo.model.requests.CommonRequest;
+import com.renvazo.repository.ActionRepository;
+import com.renvazo.repository.EventRepository;
+import com.renvazo.service.impl.FindAllActionServiceImpl;
+import com.renvazo.service.impl.FindAllEventServiceImpl;
+
 import org.junit.Test;
+import org.springframework.data.domain.Pageable;
+import org.springframework.data.jpa.domain.Specification;
+import org.springframework.test.util.ReflectionTestUtils;
 
 public class EventActionJobsTest extends ApiTest {
 
@@ -57,6 +70,25 @@ public class EventActionJobsTest extends ApiTest {
 				.andExpect(jsonPath("$.pageableInfo.page").value(1)).andExpect(jsonPath("$.pageableInfo.size").value(2))
 				.andExpect(jsonPath("$.pageableInfo.count").value(1)).andExpect(jsonPath("$.pageableInfo.totalCount").value(1));
 		mvc.perform(call(get("/events"), collectionId).param("filter", "name:NONE")).andExpect(status().isNotFound());
+	}
+
+	private static CommonRequest listing(int size) {
+		return new CommonRequest(0, size, null, 1, 5, "id,ASC", "");
+	}
+
+	@Test
+	@SuppressWarnings("unchecked")
+	public void listsRunningAtTheSameTimeEachAnswerTheirOwnPaging() {
+		FindAllEventServiceImpl events = new FindAllEventServiceImpl();
+		EventRepository eventRepository = mock(EventRepository.class);
+		ReflectionTestUtils.setField(events, "eventRepository", eventRepository);
+		when(eventRepository.findAll(any(Specification.class), any(Pageable.class))).thenAnswer(pageReadWhileAnotherListingRuns(() -> events.process(listing(5))));
+		assertEquals(2, events.process(listing(2)).getPageableInfo().getSize());
+		FindAllActionServiceImpl actions = new FindAllActionServiceImpl();
+		ActionRepository actionRepository = mock(ActionRepository.class);
+		ReflectionTestUtils.setField(actions, "actionRepository", actionRepository);
+		when(actionRepository.findAll(any(Specification.class), any(Pageable.class))).thenAnswer(pageReadWhileAnotherListingRuns(() -> actions.process(listing(5))));
+		assertEquals(2, actions.process(listing(2)).getPageableInfo().getSize());
 	}
 
 	@Test

@@ -83,7 +83,7 @@ public class ResponseCode implements Serializable
             {
                 locale = "en_US";
             }
-            message = messageSource.getMessage(responseCode, null, new Locale(locale));
+            message = messageSource.getMessage(responseCode, null, Locale.forLanguageTag(locale.replace('_', '-')));
         }
         catch (NoSuchMessageException e)
         {

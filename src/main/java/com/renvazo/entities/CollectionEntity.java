@@ -15,6 +15,7 @@ import javax.persistence.Temporal;
 import javax.persistence.TemporalType;
 
 import org.hibernate.annotations.CreationTimestamp;
+import org.hibernate.annotations.UpdateTimestamp;
 
 /**
  * A collection of a business; it owns its properties, one per collection attribute.
@@ -45,6 +46,10 @@ public class CollectionEntity implements Serializable {
 	@CreationTimestamp
 	@Temporal(TemporalType.TIMESTAMP)
 	private Date createdTimestamp;
+
+	@UpdateTimestamp
+	@Temporal(TemporalType.TIMESTAMP)
+	private Date updatedTimestamp;
 
 	@OneToMany(mappedBy = "collection", cascade = CascadeType.ALL, orphanRemoval = true)
 	private Set<CollectionPropertyEntity> properties;
@@ -107,6 +112,10 @@ public class CollectionEntity implements Serializable {
 
 	public Date getCreatedTimestamp() {
 		return createdTimestamp;
+	}
+
+	public Date getUpdatedTimestamp() {
+		return updatedTimestamp;
 	}
 
 	public Set<CollectionPropertyEntity> getProperties() {

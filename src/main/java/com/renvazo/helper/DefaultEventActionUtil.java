@@ -40,8 +40,8 @@ public final class DefaultEventActionUtil {
 				}
 				else {
 					eventEntity = new EventEntity(eventAttributeEntity, collectionId);
+					eventEntities.add(eventEntity);
 				}
-				eventEntities.add(eventEntity);
 			}
 			eventEntities = eventRepository.saveAll(eventEntities);
 			if(eventEntities!=null && !eventEntities.isEmpty()) {

@@ -130,7 +130,7 @@ public class Collection extends InputModel {
 		updatedBy = collection.getUpdatedBy();
 
 		createdOn = collection.getCreatedTimestamp();
-		updatedOn = collection.getCreatedTimestamp();
+		updatedOn = collection.getUpdatedTimestamp();
 
 		return this;
 	}

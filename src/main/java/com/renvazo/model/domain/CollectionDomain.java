@@ -32,6 +32,8 @@ public class CollectionDomain implements Serializable {
 
 	private Date createdTimestamp;
 
+	private Date updatedTimestamp;
+
 	private List<CollectionPropertyDomain> properties;
 
 	/**
@@ -61,6 +63,7 @@ public class CollectionDomain implements Serializable {
 		createdBy = entity.getCreatedBy();
 		updatedBy = entity.getUpdatedBy();
 		createdTimestamp = entity.getCreatedTimestamp();
+		updatedTimestamp = entity.getUpdatedTimestamp();
 		if (CollectionResponseCode.LOAD_PROPERTY.equals(flag) && entity.getProperties() != null) {
 			properties = entity.getProperties().stream().map(property -> new CollectionPropertyDomain().fromEntity(property))
 					.collect(Collectors.toList());
@@ -126,6 +129,10 @@ public class CollectionDomain implements Serializable {
 
 	public Date getCreatedTimestamp() {
 		return createdTimestamp;
+	}
+
+	public Date getUpdatedTimestamp() {
+		return updatedTimestamp;
 	}
 
 	public List<CollectionPropertyDomain> getProperties() {

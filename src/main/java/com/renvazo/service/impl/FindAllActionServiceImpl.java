@@ -40,10 +40,10 @@ public class FindAllActionServiceImpl implements FindAllActionService {
     @Autowired
     private ActionRepository actionRepository;
     /**
-     * Holds an empty PageableInfo until a search gets a page; each such search replaces it, and
-     * process reads it right after searchAction.
+     * Holds, for each thread, an empty PageableInfo until a search on that thread gets a page; each
+     * such search replaces it, and process reads it right after searchAction.
      */
-    private PageableInfo pageableInfo = new PageableInfo();
+    private ThreadLocal<PageableInfo> pageableInfo = ThreadLocal.withInitial(PageableInfo::new);
 
     private static final Logger LOGGER = LoggerFactory.getLogger(FindAllActionServiceImpl.class);
 
@@ -61,7 +61,7 @@ public class FindAllActionServiceImpl implements FindAllActionService {
             Action actionResponse = new Action().fromDomainObject(actionDOtemp);
             actionResponseList.add(actionResponse);
         }
-        return new ActionsResponse(actionResponseList, this.pageableInfo);
+        return new ActionsResponse(actionResponseList, this.pageableInfo.get());
     }
 
     public List<ActionDomain> searchAction(CommonRequest actionRequest) {
@@ -86,7 +86,7 @@ public class FindAllActionServiceImpl implements FindAllActionService {
             // at size 10 give count 3, totalCount 23 on index 2.
             long count = actionable.getNumberOfElements();
             long totalCount = actionable.getTotalElements();
-            pageableInfo = new PageableInfo(page, size, count, totalCount);
+            pageableInfo.set(new PageableInfo(page, size, count, totalCount));
             // When no page comes back, the empty list created above is returned.
             actionsDO = new ArrayList<ActionDomain>();
             for (ActionEntity action : actionable.getContent()) {

@@ -40,10 +40,10 @@ public class FindAllEventServiceImpl implements FindAllEventService {
     @Autowired
     private EventRepository eventRepository;
     /**
-     * Holds an empty PageableInfo until a search gets a page; each such search replaces it, and
-     * process reads it right after searchEvent.
+     * Holds, for each thread, an empty PageableInfo until a search on that thread gets a page; each
+     * such search replaces it, and process reads it right after searchEvent.
      */
-    private PageableInfo pageableInfo = new PageableInfo();
+    private ThreadLocal<PageableInfo> pageableInfo = ThreadLocal.withInitial(PageableInfo::new);
 
     private static final Logger LOGGER = LoggerFactory.getLogger(FindAllEventServiceImpl.class);
 
@@ -61,7 +61,7 @@ public class FindAllEventServiceImpl implements FindAllEventService {
             Event eventResponse = new Event().fromDomainObject(eventDOtemp);
             eventResponseList.add(eventResponse);
         }
-        return new EventsResponse(eventResponseList, this.pageableInfo);
+        return new EventsResponse(eventResponseList, this.pageableInfo.get());
     }
 
     public List<EventDomain> searchEvent(CommonRequest eventRequest) {
@@ -86,7 +86,7 @@ public class FindAllEventServiceImpl implements FindAllEventService {
             // at size 10 give count 3, totalCount 23 on index 2.
             long count = eventable.getNumberOfElements();
             long totalCount = eventable.getTotalElements();
-            pageableInfo = new PageableInfo(page, size, count, totalCount);
+            pageableInfo.set(new PageableInfo(page, size, count, totalCount));
             // When no page comes back, the empty list created above is returned.
             eventsDO = new ArrayList<EventDomain>();
             for (EventEntity event : eventable.getContent()) {

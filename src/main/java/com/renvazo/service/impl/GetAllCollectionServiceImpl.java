@@ -42,7 +42,7 @@ public class GetAllCollectionServiceImpl implements GetAllCollectionService
 	@Autowired
 	private CommonServices commonServices;
 
-	private PageableInfo pageableInfo = new PageableInfo();
+	private ThreadLocal<PageableInfo> pageableInfo = ThreadLocal.withInitial(PageableInfo::new);
 
 	private static final Logger LOGGER = LoggerFactory.getLogger(GetAllCollectionServiceImpl.class);
 
@@ -63,7 +63,7 @@ public class GetAllCollectionServiceImpl implements GetAllCollectionService
 			Collection collectionResponse = new Collection().fromDomainObject(collectionDOtemp);
 			collectionResponseList.add(collectionResponse);
 		}
-		return new CollectionsResponse(collectionResponseList, pageableInfo);
+		return new CollectionsResponse(collectionResponseList, pageableInfo.get());
 	}
 
 	public List<CollectionDomain> searchCollection(CommonRequest collectionRequest)
@@ -92,7 +92,7 @@ public class GetAllCollectionServiceImpl implements GetAllCollectionService
 			long count = collectionable.getNumberOfElements();
 			long totalCount = collectionable.getTotalElements();
 
-			pageableInfo = new PageableInfo(page, size, count, totalCount);
+			pageableInfo.set(new PageableInfo(page, size, count, totalCount));
 			collectionsDO = new ArrayList<>();
 			for (CollectionEntity collection : collectionable.getContent())
 			{

@@ -25,7 +25,7 @@ import org.springframework.transaction.annotation.Propagation;
 import org.springframework.transaction.annotation.Transactional;
 
 @Service
-@Transactional(propagation = Propagation.REQUIRED, readOnly = false, noRollbackFor = Exception.class)
+@Transactional(propagation = Propagation.REQUIRED, readOnly = false)
 public class PutUpdateCollectionPropertiesServiceImpl implements PutUpdateCollectionPropertiesService
 {
 
@@ -48,7 +48,7 @@ public class PutUpdateCollectionPropertiesServiceImpl implements PutUpdateCollec
 				commonServices.getMessageSource(), input.getCollectionId(), input.getBusinessId(), input.getLocale());
 		List<CollectionAttributeEntity> attributes = collectionAttributeRepository.findAll();
 
-		Set<CollectionPropertyEntity> properties = null;
+		Set<CollectionPropertyEntity> properties = collection.getProperties();
 
 		List<CollectionProperty> requestProperties = input.getProperties();
 

@@ -26,11 +26,11 @@ import org.springframework.transaction.annotation.Propagation;
 import org.springframework.transaction.annotation.Transactional;
 
 /**
- * Exceptions thrown inside process do not roll back the transaction, because noRollbackFor covers
- * Exception and every subclass.
+ * Exceptions thrown inside process roll back the transaction, so a refused update stores none of
+ * its changes.
  */
 @Service
-@Transactional(propagation=Propagation.REQUIRED, readOnly=false, noRollbackFor=Exception.class)
+@Transactional(propagation=Propagation.REQUIRED, readOnly=false)
 public class UpdateCollectionPropertyServiceImpl implements UpdateCollectionPropertyService{
 	
 	@Autowired
@@ -60,9 +60,8 @@ public class UpdateCollectionPropertyServiceImpl implements UpdateCollectionProp
 		CollectionEntity collection = CollectionUtil.validateCollectionAndBusinessId(collectionRepository, commonServices.getMessageSource(), input.getCollectionId(), input.getBusinessId(), input.getLocale());
 		
 		List<CollectionAttributeEntity> attributes = collectionAttributeRepository.findAll();		
-		// Stays null when no attributes exist, and that null is then set as the collection's
-		// properties.
-		Set<CollectionPropertyEntity> properties =null;
+		// Stays the collection's own properties when no attributes exist.
+		Set<CollectionPropertyEntity> properties =collection.getProperties();
 		List<CollectionProperty> requestProperties = input.getProperties();
 		// Properties are recomputed only when at least one attribute is defined.
 		if(attributes != null && !attributes.isEmpty()) {

@@ -27,11 +27,11 @@ import org.springframework.transaction.annotation.Propagation;
 import org.springframework.transaction.annotation.Transactional;
 
 /**
- * Exceptions thrown below do not roll back the transaction, because noRollbackFor covers Exception
- * and every subclass.
+ * Exceptions thrown below roll back the transaction, so a refused update stores none of its
+ * changes.
  */
 @Service
-@Transactional(propagation=Propagation.REQUIRED, readOnly=false, noRollbackFor=Exception.class)
+@Transactional(propagation=Propagation.REQUIRED, readOnly=false)
 public class UpdateCollectionServiceImpl implements UpdateCollectionService{
 	
 	@Autowired
