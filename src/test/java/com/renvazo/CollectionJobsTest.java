@@ -22,6 +22,7 @@ import com.renvazo.service.impl.PutUpdateCollectionPropertiesServiceImpl;
 import com.renvazo.service.impl.UpdateCollectionPropertyServiceImpl;
 
 import java.util.Arrays;
+import java.util.List;
 
 import org.junit.Test;
 import org.springframework.beans.factory.annotation.Autowired;
@@ -176,8 +177,9 @@ public class CollectionJobsTest extends ApiTest {
 	public void propertiesUpdatesWithNoAttributesKeepTheProperties() throws Exception {
 		long id = createCollection();
 		CollectionAttributeRepository none = mock(CollectionAttributeRepository.class);
-		for (Object service : Arrays.asList(patchProperties, putProperties)) {
-			ReflectionTestUtils.setField((Object) AopTestUtils.getUltimateTargetObject(service), "collectionAttributeRepository", none);
+		List<Object> services = Arrays.asList(AopTestUtils.getUltimateTargetObject(patchProperties), AopTestUtils.getUltimateTargetObject(putProperties));
+		for (Object service : services) {
+			ReflectionTestUtils.setField(service, "collectionAttributeRepository", none);
 		}
 		try {
 			for (MockHttpServletRequestBuilder update : Arrays.asList(patch("/collections/" + id + "/properties"), put("/collections/" + id + "/properties"))) {
@@ -185,8 +187,8 @@ public class CollectionJobsTest extends ApiTest {
 						.andExpect(jsonPath("$.collectionProperties[*].value").value(containsInAnyOrder(EMAIL_DEFAULT, SMS_DEFAULT)));
 			}
 		} finally {
-			for (Object service : Arrays.asList(patchProperties, putProperties)) {
-				ReflectionTestUtils.setField((Object) AopTestUtils.getUltimateTargetObject(service), "collectionAttributeRepository", collectionAttributeRepository);
+			for (Object service : services) {
+				ReflectionTestUtils.setField(service, "collectionAttributeRepository", collectionAttributeRepository);
 			}
 		}
 	}
