@@ -102,7 +102,7 @@ public class ActionController
 	{
 		//**Set Atomic Values**//
 		request.setCollectionId(collectionId);
-		ActionResponse response = (ActionResponse) createActionService.process(request);
+		ActionResponse response = createActionService.process(request);
 		return new ResponseEntity<Action>(response.getAction(), HttpStatus.OK);
 	}
 
@@ -160,7 +160,7 @@ public class ActionController
 		if(page!=0)
 		   page-=1;
 		CommonRequest request = new CommonRequest(page,size,locale,collectionId,0L, sort, filter);
-		ActionsResponse response = (ActionsResponse) findAllActionService.process(request);
+		ActionsResponse response = findAllActionService.process(request);
 		if(response.getAction() != null && !response.getAction().isEmpty())
 		   return new ResponseEntity<ActionsResponse>(response, HttpStatus.OK);
 		else
@@ -211,7 +211,7 @@ public class ActionController
 		action.setCollectionId(collectionId);
 		action.setLocale(locale);
 		action.setId(id);
-		ActionResponse response = (ActionResponse) findActionService.process(action);
+		ActionResponse response = findActionService.process(action);
 		return new ResponseEntity<Action>(response.getAction(), HttpStatus.OK);
 	}
 
@@ -312,7 +312,7 @@ public class ActionController
 	{
 		request.setCollectionId(collectionId);
 		request.setId(id);
-		ActionResponse response = (ActionResponse) updateActionService.process(request);
+		ActionResponse response = updateActionService.process(request);
 		commonServices.getCacheImpl().deleteCacheWithKey("actions", Long.toString(request.getId())+"_"+Long.toString(request.getCollectionId()));
 		return new ResponseEntity<Action>(response.getAction(), HttpStatus.OK);
 	}

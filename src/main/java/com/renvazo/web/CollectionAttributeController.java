@@ -72,9 +72,7 @@ public class CollectionAttributeController {
 		CollectionAttributeRequest request = new CollectionAttributeRequest();
 		request.setLocale(locale);
 
-		// The cast assumes the service returns a CollectionAttributesResponse; any other type
-		// fails here with a ClassCastException.
-		CollectionAttributesResponse response = (CollectionAttributesResponse) getAllCollectionAttributes
+		CollectionAttributesResponse response = getAllCollectionAttributes
 				.process(request);
 		// Always answers 200 with the attribute list, even when the list is empty. This differs
 		// from getAllCollections, which turns an empty result into 404.

@@ -112,9 +112,7 @@ public class CollectionController {
 		request.setBusinessId(businessId);
 		request.setLocale(locale);
 		
-		// The cast assumes the create service returns a CommonCollectionResponse; any other type
-		// throws ClassCastException.
-		CommonCollectionResponse collectionResponse = (CommonCollectionResponse) createCollectionService.process(request);
+		CommonCollectionResponse collectionResponse = createCollectionService.process(request);
 
 		// The status here is 201, which matches the @ResponseStatus on the method. Keep the two in
 		// line if either one changes.
@@ -166,7 +164,7 @@ public class CollectionController {
 		collectionRequest.setCollectionId(collectionId);
 		collectionRequest.setBusinessId(businessId);
 		collectionRequest.setLocale(locale);
-		CommonCollectionResponse collectionResponse = (CommonCollectionResponse) getCollectionService
+		CommonCollectionResponse collectionResponse = getCollectionService
 				.process(collectionRequest);
 		// Answers 200 with whatever collection the service returned.
 		return new ResponseEntity<Collection>(collectionResponse.getCollection(), HttpStatus.OK);
@@ -258,8 +256,7 @@ public class CollectionController {
 		request.setBusinessId(businessId);
 		request.setLocale(locale);
 		
-		// The cast assumes the list service returns a CollectionsResponse.
-		CollectionsResponse response = (CollectionsResponse) getAllCollectionService.process(request);
+		CollectionsResponse response = getAllCollectionService.process(request);
 		
 		// A null or empty result, including a page past the last one, answers 404 with no body
 		// rather than an empty 200.
@@ -320,7 +317,7 @@ public class CollectionController {
 		try {
 			// Every exit from this block either sets the response or throws, so the response is
 			// non-null after it.
-			response = (CommonCollectionResponse) updateCollectionService.process(request);
+			response = updateCollectionService.process(request);
 		} catch(ValidateException e) {
 			// ValidateException is rethrown as is, which keeps its own code. It is not replaced by
 			// the generic NOCOUPD0003 below.

@@ -112,10 +112,8 @@ public class CollectionPropertyController {
     	collectionPropertyRequest.setLocale(locale);
     	collectionPropertyRequest.setCollectionId(collectionId);
     	collectionPropertyRequest.setBusinessId(businessId);
-        // The service result is cast to CollectionPropertyResponse, so a different return type
-        // fails here with a ClassCastException. Only the inner property is sent back as the body,
-        // not the response wrapper.
-        CollectionPropertyResponse collectionResponse = (CollectionPropertyResponse) getCollectionPropertyService.process(collectionPropertyRequest);
+        // Only the inner property is sent back as the body, not the response wrapper.
+        CollectionPropertyResponse collectionResponse = getCollectionPropertyService.process(collectionPropertyRequest);
         return new ResponseEntity<>(collectionResponse.getCollectionProperty(), HttpStatus.OK);
     }
     
@@ -171,9 +169,7 @@ public class CollectionPropertyController {
     	collectionPropertyRequest.setCollectionId(collectionId);
     	collectionPropertyRequest.setProperties(request);
     	collectionPropertyRequest.setBusinessId(businessId);
-        // Cast to CollectionPropertiesResponse; any other return type from the service fails here
-        // with a ClassCastException.
-        CollectionPropertiesResponse response = (CollectionPropertiesResponse) updateCollectionPropertyService.process(collectionPropertyRequest);
+        CollectionPropertiesResponse response = updateCollectionPropertyService.process(collectionPropertyRequest);
         // Evicts the cached entry for this collection and business only after the service call
         // returns, so a failed update throws before this line and leaves the cache untouched. The
         // key is the collection id and the business id joined by an underscore, for example
@@ -242,9 +238,7 @@ public class CollectionPropertyController {
 		input.setLocale(locale);
 		input.setProperties(request);
 		input.setBusinessId(businessId);
-		// Cast to CollectionPropertiesResponse; any other return type fails here with a
-		// ClassCastException.
-		CollectionPropertiesResponse response = (CollectionPropertiesResponse) putUpdateCollectionPropertiesService.process(input);
+		CollectionPropertiesResponse response = putUpdateCollectionPropertiesService.process(input);
 		// Same eviction and key format as in updateCollectionProperty ("collectionId_businessId",
 		// for example "12_5"). Like there, it runs only when the service call returns without
 		// throwing.

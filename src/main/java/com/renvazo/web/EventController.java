@@ -85,10 +85,8 @@ public class EventController {
 		// event in the same collection that @PreAuthorize checked through #collectionId. The
 		// body's id is not touched here.
 		request.setCollectionId(collectionId);
-		// The result of process is cast to EventResponse. A service that returns another response
-		// type fails here with ClassCastException. The status is 200, not 201, even though an
-		// event is created.
-		EventResponse eventResponse = (EventResponse) createEventService.process(request);
+		// The status is 200, not 201, even though an event is created.
+		EventResponse eventResponse = createEventService.process(request);
 
 		// Only the event inside the service response is returned, not the wrapper.
 		return new ResponseEntity<>(eventResponse.getEvent(), HttpStatus.OK);
@@ -119,7 +117,7 @@ public class EventController {
 		event.setId(id);
 		event.setCollectionId(collectionId);
 
-		EventResponse response = (EventResponse) findEventService.process(event);
+		EventResponse response = findEventService.process(event);
 
 		// The event from the service response is returned with 200 as it is. This method does not
 		// itself check whether it is null.
@@ -160,7 +158,7 @@ public class EventController {
 		// collectionId, 0L, sort, filter. The x-store-id header is not forwarded here. The literal
 		// 0L always fills the fifth slot.
 		CommonRequest request = new CommonRequest(page, size, locale, collectionId, 0L, sort,filter);
-		EventsResponse response = (EventsResponse) findAllEventService.process(request);
+		EventsResponse response = findAllEventService.process(request);
 		// An empty result is reported as 404 with no body rather than 200 with an empty list. A
 		// null event list is treated the same way, so callers must treat "no events" and "nothing
 		// found" alike.
@@ -236,10 +234,9 @@ public class EventController {
 		request.setCollectionId(collectionId);
 		request.setId(id);
 		request.setLocale(locale);
-		// The cast to EventResponse has the same constraint as in createEvent. The event is read
-		// from the response only after the cache eviction, so the eviction does not depend on the
-		// returned event.
-		EventResponse eventResponse = (EventResponse) updateEventService.process(request);
+		// The event is read from the response only after the cache eviction, so the eviction does
+		// not depend on the returned event.
+		EventResponse eventResponse = updateEventService.process(request);
 		// Evicts this event from the "events" cache after a successful update, so the cache does
 		// not keep the copy from before the update. The key is built from the path id and header
 		// collection, in the same "id_collectionId" form as in delete. If the update throws,

@@ -78,7 +78,7 @@ public class NotificationController {
         NotificationRequest notificationRequest = new NotificationRequest();
         notificationRequest.setCollectionId(collectionId);
         notificationRequest.setNotification(request);
-        NotificationResponse response = (NotificationResponse) sendnotificationService.process(notificationRequest);
+        NotificationResponse response = sendnotificationService.process(notificationRequest);
     return new ResponseEntity<Notification>(response.getNotification(), HttpStatus.OK);
 
     }

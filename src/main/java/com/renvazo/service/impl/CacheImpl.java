@@ -21,7 +21,7 @@ public class CacheImpl<T> {
 	 */
 	public Cache getCache(String cacheName) {
 
-		Cache redisCache = (Cache) commonservices.getCacheManager().getCache(cacheName);
+		Cache redisCache = commonservices.getCacheManager().getCache(cacheName);
 		Assert.notNull(redisCache, "rediscache must not be null");
 		return (Cache) covertObj(redisCache);
 	}
@@ -36,7 +36,7 @@ public class CacheImpl<T> {
 	 */
 	public Object saveDetailsToCache(String cacheName, String cacheKey, T entity) {
 
-		org.springframework.cache.Cache redisCache = getCache(cacheName);
+		Cache redisCache = getCache(cacheName);
 
 		redisCache.put(cacheKey, entity);
 		return redisCache;
@@ -44,7 +44,7 @@ public class CacheImpl<T> {
 
 	public Object deleteCacheWithKey(String cacheName, String cacheKey) {
 
-		Cache redisCache = (Cache) getCache(cacheName);
+		Cache redisCache = getCache(cacheName);
 
 		redisCache.evict(cacheKey);
 
@@ -53,7 +53,7 @@ public class CacheImpl<T> {
 
 	public Object deleteCache(String cacheName) {
 
-		Cache redisCache = (Cache) getCache(cacheName);
+		Cache redisCache = getCache(cacheName);
 
 		redisCache.clear();
 		return redisCache;
@@ -61,7 +61,7 @@ public class CacheImpl<T> {
 
 	public Object getValueFromCache(String cacheName, String key) {
 
-		Cache redisCache = (Cache) getCache(cacheName);
+		Cache redisCache = getCache(cacheName);
 		// A key stored with a null value and a missing key both yield null.
 		if (redisCache.get(key) != null && redisCache.get(key).get() != null) {
 			return redisCache.get(key).get();

@@ -50,7 +50,7 @@ public class GetCollectionPropertyServiceImpl implements GetCollectionPropertySe
 		Object collectionObj = commonServices.getCacheImpl().getValueFromCache("notificationCollections",
 				Long.toString(input.getCollectionId()) + "_" + Long.toString(input.getBusinessId()));
 
-		CollectionDomain collection = (CollectionDomain) commonServices.getObjectMapper().convertValue(collectionObj, CollectionDomain.class);
+		CollectionDomain collection = commonServices.getObjectMapper().convertValue(collectionObj, CollectionDomain.class);
 		CollectionPropertyDomain collectionPropertyDO = null;
 
 		if (collection != null && collection.getProperties() != null)

@@ -50,7 +50,7 @@ public class GetCollectionServiceImpl implements GetCollectionService
 		Object collectionObj = commonService.getCacheImpl().getValueFromCache("notificationCollections",
 				Long.toString(request.getCollectionId()));
 
-		CollectionDomain collection = (CollectionDomain) commonService.getObjectMapper().convertValue(collectionObj,
+		CollectionDomain collection = commonService.getObjectMapper().convertValue(collectionObj,
 				CollectionDomain.class);
 
 		if (collection != null && !commonService.getCollectionRepository()
