@@ -69,8 +69,7 @@ public final class SendNotificationUtil {
 			String defaultNotificationProcessorClass = config.getString("className");
 
 			try {
-				NotifyStrategy notificationProcessor = null;
-				notificationProcessor = SendNotificationUtil.getNotificationProcessorName(defaultNotificationProcessorClass, messageSource, restTemplateComponent);
+				NotifyStrategy notificationProcessor = SendNotificationUtil.getNotificationProcessorName(defaultNotificationProcessorClass, messageSource, restTemplateComponent);
 				notificationProcessor.notify(notificationInfo, collectionPropertyEntity, actionEntity, messageSource);
 			} catch (ECommerceException e) {
 				LOGGER.error("SendNotificationsServiceImpl.process : Invalid Config - {}", e);

@@ -43,12 +43,10 @@ public class CreateActionServiceImpl implements CreateActionService {
 
   @Override
   public ActionResponse process(Action request) {
-    ActionResponse actionAPIResponse = null;
     request.setCollectionId(request.getCollectionId());
     ActionDomain actionDO = create(request.toDomainObject());
     Action actionResponse = new Action().fromDomainObject(actionDO);
-    actionAPIResponse = new ActionResponse(actionResponse);
-    return actionAPIResponse;
+    return new ActionResponse(actionResponse);
   }
 
   /**

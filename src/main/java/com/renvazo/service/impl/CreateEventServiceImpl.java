@@ -34,14 +34,12 @@ public class CreateEventServiceImpl implements CreateEventService {
     private static final Logger LOGGER = LoggerFactory.getLogger(CreateEventServiceImpl.class);
 
     public List<ValidatorComponent> getValidator() {
-        List<ValidatorComponent> valid = new ArrayList<>();
-        return valid;
+        return new ArrayList<>();
     }
 
     @Override
     public EventResponse process(Event request) {
 
-        EventResponse eventAPIResponse = null;
         // A null or empty name is rejected with NOEV101 before any repository call, so the
         // collection lookup never runs for such requests.
         if (request.getName() == null || request.getName().length() <= 0) {
@@ -51,8 +49,7 @@ public class CreateEventServiceImpl implements CreateEventService {
 
         EventDomain eventDO = create(request.toDomainObject());
         Event eventResponse = new Event().fromDomainObject(eventDO);
-        eventAPIResponse = new EventResponse(eventResponse);
-        return eventAPIResponse;
+        return new EventResponse(eventResponse);
     }
 
     private EventDomain create(EventDomain eventDomain) {

@@ -31,8 +31,7 @@ public class DeleteActionServiceImpl implements DeleteActionService {
     private ActionRepository actionRepository;
 
     public List<ValidatorComponent> getValidator() {
-        List<ValidatorComponent> valid = new ArrayList<>();
-        return valid;
+        return new ArrayList<>();
     }
 
     @Override

@@ -32,8 +32,7 @@ public class DeleteEventServiceImpl implements DeleteEventService{
     private static final Logger LOGGER = LoggerFactory.getLogger(DeleteEventServiceImpl.class);
 
     public List<ValidatorComponent> getValidator() {
-        List<ValidatorComponent> valid = new ArrayList<>();
-        return valid;
+        return new ArrayList<>();
     }
 
     @Override

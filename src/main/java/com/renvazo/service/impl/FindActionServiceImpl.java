@@ -34,18 +34,15 @@ public class FindActionServiceImpl implements FindActionService {
     private static final Logger LOGGER = LoggerFactory.getLogger(FindActionServiceImpl.class);
 
     public List<ValidatorComponent> getValidator() {
-        List<ValidatorComponent> valid = new ArrayList<>();
-        return valid;
+        return new ArrayList<>();
     }
 
     @Override
     public ActionResponse process(Action request) {
-        ActionResponse actionAPIResponse = null;
         request.setCollectionId(request.getCollectionId());
         ActionDomain actionDO = find(request.toDomainObject());
         Action actionResponse = new Action().fromDomainObject(actionDO);
-        actionAPIResponse = new ActionResponse(actionResponse);
-        return actionAPIResponse;
+        return new ActionResponse(actionResponse);
     }
 
     private ActionDomain find(ActionDomain actionDomain) {

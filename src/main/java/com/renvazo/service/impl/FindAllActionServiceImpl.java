@@ -48,8 +48,7 @@ public class FindAllActionServiceImpl implements FindAllActionService {
     private static final Logger LOGGER = LoggerFactory.getLogger(FindAllActionServiceImpl.class);
 
     public List<ValidatorComponent> getValidator() {
-        List<ValidatorComponent> valid = new ArrayList<>();
-        return valid;
+        return new ArrayList<>();
     }
 
     @Override
@@ -90,8 +89,7 @@ public class FindAllActionServiceImpl implements FindAllActionService {
             // When no page comes back, the empty list created above is returned.
             actionsDO = new ArrayList<ActionDomain>();
             for (ActionEntity action : actionable.getContent()) {
-                ActionDomain actionDOtemp = new ActionDomain();
-                actionsDO.add(actionDOtemp.fromEntity(action));
+                actionsDO.add(new ActionDomain().fromEntity(action));
             }
         }
         LOGGER.debug("FindAllActionServiceImpl.searchAction - Find All Action has ended.");

@@ -48,8 +48,7 @@ public class FindAllEventServiceImpl implements FindAllEventService {
     private static final Logger LOGGER = LoggerFactory.getLogger(FindAllEventServiceImpl.class);
 
     public List<ValidatorComponent> getValidator() {
-        List<ValidatorComponent> valid = new ArrayList<>();
-        return valid;
+        return new ArrayList<>();
     }
 
     @Override
@@ -90,8 +89,7 @@ public class FindAllEventServiceImpl implements FindAllEventService {
             // When no page comes back, the empty list created above is returned.
             eventsDO = new ArrayList<EventDomain>();
             for (EventEntity event : eventable.getContent()) {
-                EventDomain eventDOtemp = new EventDomain();
-                eventsDO.add(eventDOtemp.fromEntity(event));
+                eventsDO.add(new EventDomain().fromEntity(event));
             }
         }
         LOGGER.debug("FindAllEventServiceImpl.searchEvent - Find All Event has ended.");

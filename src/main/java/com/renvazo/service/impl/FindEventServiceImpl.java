@@ -34,18 +34,15 @@ public class FindEventServiceImpl implements FindEventService{
     private static final Logger LOGGER = LoggerFactory.getLogger(FindEventServiceImpl.class);
 
     public List<ValidatorComponent> getValidator() {
-        List<ValidatorComponent> valid = new ArrayList<>();
-        return valid;
+        return new ArrayList<>();
     }
 
     @Override
     public EventResponse process(Event request){
-        EventResponse eventAPIResponse = null;
         request.setCollectionId(request.getCollectionId());
         EventDomain eventDO = find(request.toDomainObject());
         Event eventResponse = new Event().fromDomainObject(eventDO);
-        eventAPIResponse = new EventResponse(eventResponse);
-        return eventAPIResponse;
+        return new EventResponse(eventResponse);
     }
 
     private EventDomain find(EventDomain eventDomain) {

@@ -33,8 +33,7 @@ public class GetAllCollectionAttributeServiceImpl implements GetAllCollectionAtt
     private static final Logger LOGGER = LoggerFactory.getLogger(GetAllCollectionAttributeServiceImpl.class);
 
     public List<ValidatorComponent> getValidator() {
-        List<ValidatorComponent> valid = new ArrayList<>();
-        return valid;
+        return new ArrayList<>();
     }
 
     /**

@@ -96,8 +96,7 @@ public class GetAllCollectionServiceImpl implements GetAllCollectionService
 			collectionsDO = new ArrayList<>();
 			for (CollectionEntity collection : collectionable.getContent())
 			{
-				CollectionDomain collectionDOtemp = new CollectionDomain();
-				collectionsDO.add(collectionDOtemp.fromEntity(collection, ""));
+				collectionsDO.add(new CollectionDomain().fromEntity(collection, ""));
 
 			}
 		}
