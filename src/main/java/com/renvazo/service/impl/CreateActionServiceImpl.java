@@ -43,7 +43,6 @@ public class CreateActionServiceImpl implements CreateActionService {
 
   @Override
   public ActionResponse process(Action request) {
-    request.setCollectionId(request.getCollectionId());
     ActionDomain actionDO = create(request.toDomainObject());
     Action actionResponse = new Action().fromDomainObject(actionDO);
     return new ActionResponse(actionResponse);

@@ -80,7 +80,6 @@ public class CreateCollectionServiceImpl implements CreateCollectionService {
 		          commonServices.getMessageSource(), "NOCO0000001",request.getLocale()));
 
 		    }
-		    request.setBusinessId(request.getBusinessId());
 		    // fixed user id for the creator and updater
 		    long createdBy = 1l;
 		    request.setCreatedBy(createdBy);

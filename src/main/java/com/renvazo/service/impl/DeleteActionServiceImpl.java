@@ -36,7 +36,6 @@ public class DeleteActionServiceImpl implements DeleteActionService {
 
     @Override
     public Object process(Action request) {
-        request.setCollectionId(request.getCollectionId());
         delete(request.toDomainObject());
         // A successful delete has nothing to return and always yields null.
         return null;

@@ -37,7 +37,6 @@ public class DeleteEventServiceImpl implements DeleteEventService{
 
     @Override
     public Object process(Event request){
-        request.setCollectionId(request.getCollectionId());
         delete(request.toDomainObject());
         // A successful delete has nothing to return and always yields null.
         return null;

@@ -39,7 +39,6 @@ public class FindActionServiceImpl implements FindActionService {
 
     @Override
     public ActionResponse process(Action request) {
-        request.setCollectionId(request.getCollectionId());
         ActionDomain actionDO = find(request.toDomainObject());
         Action actionResponse = new Action().fromDomainObject(actionDO);
         return new ActionResponse(actionResponse);

@@ -39,7 +39,6 @@ public class FindEventServiceImpl implements FindEventService{
 
     @Override
     public EventResponse process(Event request){
-        request.setCollectionId(request.getCollectionId());
         EventDomain eventDO = find(request.toDomainObject());
         Event eventResponse = new Event().fromDomainObject(eventDO);
         return new EventResponse(eventResponse);
