@@ -1,6 +1,7 @@
 package com.renvazo;
 
 import com.google.common.base.Predicates;
+import com.renvazo.constants.NotificationConstants;
 import com.renvazo.core.configuration.SwaggerGlobalParameters;
 import com.renvazo.core.model.SwaggerGlobalParameter;
 import com.renvazo.core.yaml.YamlPropertySourceFactory;
@@ -120,14 +121,13 @@ public class NotificationApplication
     }
 
     /**
-     * The version string "8.8.0" here equals NotificationConstants.NOTIFICATION_API_VERSION.
      * Contact, license fields and vendor extensions are left empty.
      */
     private static ApiInfo apiInfo()
     {
 		return new ApiInfo("Notification Services",
 				"The Notification microservice (\"Notification\") is responsible for sending email and SMS notifications whenever needed. Notification helps integrate events between Renvazo Commerce microservices and third-party services. Notification can be used to create and manage specific actions for any events that can be triggered from other microservices. Creating and sending standard personalized email or SMS (text) can be done by triggering the events that are configured in Notification, which also requires a template in third-party providers and the recipient list. The user can use the feature of sending email or SMS to send an email notification to administrators or to consumers when a certain event or combination of events occur. Notification can be called either by triggering an event or directly calling the REST application programming interface (API) available in this microservice.",
-				"8.8.0", null, null, null, null, Collections.emptyList());
+				NotificationConstants.NOTIFICATION_API_VERSION, null, null, null, null, Collections.emptyList());
     }
 
     /**

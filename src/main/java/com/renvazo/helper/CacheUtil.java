@@ -1,5 +1,6 @@
 package com.renvazo.helper;
 
+import com.renvazo.constants.NotificationConstants;
 import com.renvazo.entities.EventActionAttributeEntity;
 import com.renvazo.repository.EventActionAttributeRepository;
 import com.renvazo.service.impl.CacheImpl;
@@ -12,10 +13,10 @@ public class CacheUtil implements Serializable{
 	private static final long serialVersionUID = -8938478541411840059L;
 
 	public static List<EventActionAttributeEntity> getEvantActionAttributesFromCacheOrDB(CacheImpl cacheImpl, EventActionAttributeRepository eventActionAttributeRepository) {
-		List<EventActionAttributeEntity> eventActionAttributeEntities = (List<EventActionAttributeEntity>) cacheImpl.getValueFromCache("eventActionAttribute", "eventActionAttribute");
+		List<EventActionAttributeEntity> eventActionAttributeEntities = (List<EventActionAttributeEntity>) cacheImpl.getValueFromCache(NotificationConstants.EVENT_ACTION_ATTRIBUTE, NotificationConstants.EVENT_ACTION_ATTRIBUTE);
 		if(eventActionAttributeEntities==null || eventActionAttributeEntities.isEmpty()) {
 			eventActionAttributeEntities = eventActionAttributeRepository.findAll();
-			cacheImpl.saveDetailsToCache("eventActionAttribute", "eventActionAttribute", eventActionAttributeEntities);
+			cacheImpl.saveDetailsToCache(NotificationConstants.EVENT_ACTION_ATTRIBUTE, NotificationConstants.EVENT_ACTION_ATTRIBUTE, eventActionAttributeEntities);
 		}
 		return eventActionAttributeEntities;
 	}

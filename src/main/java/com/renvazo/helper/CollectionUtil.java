@@ -1,6 +1,7 @@
 package com.renvazo.helper;
 
 import com.renvazo.constants.CollectionResponseCode;
+import com.renvazo.constants.NotificationConstants;
 import com.renvazo.core.validation.ValidateException;
 import com.renvazo.entities.CollectionAttributeEntity;
 import com.renvazo.entities.CollectionAttributeType;
@@ -34,7 +35,7 @@ public final class CollectionUtil {
 	}
 	
 	public static boolean isCollectionNameValid(String collectionName) {
-		return collectionName != null && !collectionName.isEmpty() && collectionName.trim().length() >= 2 && collectionName.trim().length() <= 255;
+		return collectionName != null && !collectionName.isEmpty() && collectionName.trim().length() >= NotificationConstants.COLLECTION_NAME_MIN_LENGTH && collectionName.trim().length() <= NotificationConstants.COLLECTION_NAME_MAX_LENGTH;
 	}
 	
 	public static CollectionStatus getCollectionStatus(Collection request) {
@@ -54,7 +55,7 @@ public final class CollectionUtil {
 	//Validate collection and status
 	public static boolean isValidCollection(CommonServices commonServices ,Long collectionId) {
 		boolean toRet = false;
-		Object collectionObj = commonServices.getCacheImpl().getValueFromCache("notificationCollections", Long.toString(collectionId));
+		Object collectionObj = commonServices.getCacheImpl().getValueFromCache(NotificationConstants.COLLECTIONS, Long.toString(collectionId));
 		CollectionDomain collection = commonServices.getObjectMapper().convertValue(collectionObj, CollectionDomain.class);
 	
 		if(collection == null) {
@@ -65,7 +66,7 @@ public final class CollectionUtil {
 				}
 			}
 		}
-		else if (collection.getStatus().equalsIgnoreCase("ACTIVE")) {
+		else if (collection.getStatus().equalsIgnoreCase(NotificationConstants.STATUS_ACTIVE)) {
 			toRet = true;
 		}
 		return toRet;
@@ -205,11 +206,11 @@ public final class CollectionUtil {
 		String field = "id";
 		Sort sort = null;
 		String[] sortArr = sortStr.split(",");
-		if(sortArr.length == 2){
+		if(sortArr.length == NotificationConstants.SORT_LENGTH){
 			field = sortArr[0];
-			if("ASC".equalsIgnoreCase(sortArr[1]))
+			if(NotificationConstants.SORTING_ASC.equalsIgnoreCase(sortArr[1]))
 				sort = new Sort(Sort.Direction.ASC,field);
-			else if("DESC".equalsIgnoreCase(sortArr[1]))
+			else if(NotificationConstants.SORTING_DESC.equalsIgnoreCase(sortArr[1]))
 				sort = new Sort(Sort.Direction.DESC,field);
 		}
 		else {

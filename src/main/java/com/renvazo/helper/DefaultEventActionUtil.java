@@ -1,5 +1,6 @@
 package com.renvazo.helper;
 
+import com.renvazo.constants.NotificationConstants;
 import com.renvazo.entities.ActionEntity;
 import com.renvazo.entities.EventActionAttributeEntity;
 import com.renvazo.entities.EventEntity;
@@ -60,7 +61,7 @@ public final class DefaultEventActionUtil {
 			actionEntity.setDescription(eventAttributeEntity.getActionDescription());
 			actionEntity.setConfigName(eventAttributeEntity.getActionConfigName());
 			actionEntity.setTemplate(eventAttributeEntity.getActionTemplate());
-			actionEntity.setStatus("ACTIVE");
+			actionEntity.setStatus(NotificationConstants.STATUS_ACTIVE);
 			String eventName = eventAttributeEntity.getEventName();
 			EventEntity eventEntity = eventEntities.get(getEventIndexFromList(eventEntities, eventName));
 			actionEntity.setEventId(eventEntity.getId());

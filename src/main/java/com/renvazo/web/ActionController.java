@@ -1,5 +1,6 @@
 package com.renvazo.web;
 
+import com.renvazo.constants.NotificationConstants;
 import com.renvazo.core.validation.ValidationErrorResponse;
 import com.renvazo.model.datatransferobjects.Action;
 import com.renvazo.model.requests.CommonRequest;
@@ -261,7 +262,7 @@ public class ActionController
 		action.setLocale(locale);
 		action.setId(id);
 		deleteActionService.process(action);
-		commonServices.getCacheImpl().deleteCacheWithKey("actions", Long.toString(action.getId())+"_"+Long.toString(action.getCollectionId()));
+		commonServices.getCacheImpl().deleteCacheWithKey(NotificationConstants.ACTION, Long.toString(action.getId())+"_"+Long.toString(action.getCollectionId()));
 		return new ResponseEntity<>(null, HttpStatus.OK);
 	}
 	
@@ -313,7 +314,7 @@ public class ActionController
 		request.setCollectionId(collectionId);
 		request.setId(id);
 		ActionResponse response = updateActionService.process(request);
-		commonServices.getCacheImpl().deleteCacheWithKey("actions", Long.toString(request.getId())+"_"+Long.toString(request.getCollectionId()));
+		commonServices.getCacheImpl().deleteCacheWithKey(NotificationConstants.ACTION, Long.toString(request.getId())+"_"+Long.toString(request.getCollectionId()));
 		return new ResponseEntity<Action>(response.getAction(), HttpStatus.OK);
 	}
 	

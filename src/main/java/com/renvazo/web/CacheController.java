@@ -25,14 +25,14 @@ public class CacheController {
 	@GetMapping("/cache/clear")
 	public String cacheClear() {
 		cacheImpl.clearCache(NotificationConstants.cacheNames());
-		return "Cache Cleared for Notification Services";
+		return NotificationConstants.CLEAR_CACHE_SUCCESS;
 	}
 	
 	@ApiOperation(value = "${CacheController.cacheClearByName.ApiOperation.value}", notes = "${CacheController.cacheClearByName.ApiOperation.notes}")
 	@GetMapping("/cache/clear/{cacheName}")
 	public String cacheClearByName(@ApiParam(value = "${CacheController.cacheClearByName.cacheName.ApiParam.value}", required = true) @PathVariable(value = "cacheName",required=true) String cacheName) {
 		cacheImpl.deleteCache(cacheName);
-		return "Cache Cleared for Notification Services";
+		return NotificationConstants.CLEAR_CACHE_SUCCESS;
 	}
 
 	@ApiOperation(value = "${CacheController.cacheClearByNameAndKey.ApiOperation.value}", notes = "${CacheController.cacheClearByNameAndKey.ApiOperation.notes}")
@@ -41,7 +41,7 @@ public class CacheController {
 			@ApiParam(value = "${CacheController.cacheClearByNameAndKey.cacheName.ApiParam.value}", required = true) @PathVariable(value = "cacheName",required = true) String cacheName,
 			@ApiParam(value = "${CacheController.cacheClearByNameAndKey.cacheKey.ApiParam.value}", required = true) @PathVariable(value = "cacheKey",required=true) String cacheKey) {
 		cacheImpl.deleteCacheWithKey(cacheName, cacheKey);
-		return "Cache Cleared for Notification Services";
+		return NotificationConstants.CLEAR_CACHE_SUCCESS;
 	}
 
 }

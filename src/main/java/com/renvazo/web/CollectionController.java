@@ -1,6 +1,7 @@
 package com.renvazo.web;
 
 import com.renvazo.constants.CollectionResponseCode;
+import com.renvazo.constants.NotificationConstants;
 import com.renvazo.core.validation.ValidateException;
 import com.renvazo.core.validation.ValidationErrorResponse;
 import com.renvazo.model.datatransferobjects.Collection;
@@ -332,7 +333,7 @@ public class CollectionController {
 		}
 		
 		// Clearing the data in Cache, based on collectionId
-		commonServices.getCacheImpl().deleteCacheWithKey("notificationCollections", Long.toString(request.getId()));
+		commonServices.getCacheImpl().deleteCacheWithKey(NotificationConstants.COLLECTIONS, Long.toString(request.getId()));
 		
 		// Reached only after a successful update, so the cache entry under
 		// "notificationCollections" is evicted only then. A failed update leaves the cache as it

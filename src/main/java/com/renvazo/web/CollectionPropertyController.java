@@ -1,5 +1,6 @@
 package com.renvazo.web;
 
+import com.renvazo.constants.NotificationConstants;
 import com.renvazo.core.validation.ValidationErrorResponse;
 import com.renvazo.model.datatransferobjects.CollectionProperty;
 import com.renvazo.model.requests.CollectionPropertyRequest;
@@ -175,7 +176,7 @@ public class CollectionPropertyController {
         // key is the collection id and the business id joined by an underscore, for example
         // collection 12 under business 5 gives "12_5". updateProperties builds the same key, so a
         // change to the format must be made in both places.
-        commonServices.getCacheImpl().deleteCacheWithKey("notificationCollections", Long.toString(collectionPropertyRequest.getCollectionId()) + "_" + Long.toString(collectionPropertyRequest.getBusinessId()));
+        commonServices.getCacheImpl().deleteCacheWithKey(NotificationConstants.COLLECTIONS, Long.toString(collectionPropertyRequest.getCollectionId()) + "_" + Long.toString(collectionPropertyRequest.getBusinessId()));
         return new ResponseEntity<>(response, HttpStatus.OK);
     }
     
@@ -242,7 +243,7 @@ public class CollectionPropertyController {
 		// Same eviction and key format as in updateCollectionProperty ("collectionId_businessId",
 		// for example "12_5"). Like there, it runs only when the service call returns without
 		// throwing.
-		commonServices.getCacheImpl().deleteCacheWithKey("notificationCollections", Long.toString(input.getCollectionId()) + "_" + Long.toString(input.getBusinessId()));
+		commonServices.getCacheImpl().deleteCacheWithKey(NotificationConstants.COLLECTIONS, Long.toString(input.getCollectionId()) + "_" + Long.toString(input.getBusinessId()));
 		return new ResponseEntity<>(response, HttpStatus.OK);
 	}
 }

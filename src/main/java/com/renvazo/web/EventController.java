@@ -1,5 +1,6 @@
 package com.renvazo.web;
 
+import com.renvazo.constants.NotificationConstants;
 import com.renvazo.core.validation.ValidationErrorResponse;
 import com.renvazo.model.datatransferobjects.Event;
 import com.renvazo.model.requests.CommonRequest;
@@ -201,7 +202,7 @@ public class EventController {
 		// in collection 7 gives "42_7". Update evicts with the same form, and the two must stay
 		// alike or one of them will miss.
 		commonServices.getCacheImpl()
-				.deleteCacheWithKey("events",
+				.deleteCacheWithKey(NotificationConstants.EVENT,
 						Long.toString(event.getId()) + "_" + Long.toString(event.getCollectionId()));
 		// The response is 200 with an empty body, not 204. Clients get no copy of the deleted
 		// event.
@@ -242,7 +243,7 @@ public class EventController {
 		// collection, in the same "id_collectionId" form as in delete. If the update throws,
 		// nothing is evicted.
 		commonServices.getCacheImpl()
-		.deleteCacheWithKey("events",
+		.deleteCacheWithKey(NotificationConstants.EVENT,
 				Long.toString(id) + "_" + Long.toString(collectionId));
 		return new ResponseEntity<>(eventResponse.getEvent(), HttpStatus.OK);
 	}

@@ -2,6 +2,7 @@ package com.renvazo.helper.search;
 
 import com.querydsl.core.BooleanBuilder;
 import com.querydsl.core.types.Predicate;
+import com.renvazo.constants.NotificationConstants;
 import com.renvazo.core.qdsl.filter.EcomPredicatesBuilder;
 
 import java.util.regex.Matcher;
@@ -56,16 +57,16 @@ public final class QueryDslUtil {
 		Matcher matcher = pattern.matcher(filter);
 		StringBuilder sb = new StringBuilder();
 		while (matcher.find()) {
-			sb.append(matcher.group(1));
-			if (matcher.group(2).equals(":"))
+			sb.append(matcher.group(NotificationConstants.QDSL_GROUP_1));
+			if (matcher.group(NotificationConstants.QDSL_GROUP_2).equals(NotificationConstants.SPEC_COLON))
 				sb.append("=");
 			else
-				sb.append(matcher.group(2));
-			if (matcher.group(3).startsWith("\"") || matcher.group(3).endsWith("\""))
-				sb.append(matcher.group(3));
+				sb.append(matcher.group(NotificationConstants.QDSL_GROUP_2));
+			if (matcher.group(NotificationConstants.QDSL_GROUP_3).startsWith("\"") || matcher.group(NotificationConstants.QDSL_GROUP_3).endsWith("\""))
+				sb.append(matcher.group(NotificationConstants.QDSL_GROUP_3));
 			else
-				sb.append("\"" + matcher.group(3) + "\"");
-			if (matcher.group(4) != null && matcher.group(4).equals(","))
+				sb.append("\"" + matcher.group(NotificationConstants.QDSL_GROUP_3) + "\"");
+			if (matcher.group(NotificationConstants.QDSL_GROUP_4) != null && matcher.group(NotificationConstants.QDSL_GROUP_4).equals(NotificationConstants.SPEC_COMA))
 				sb.append(" AND ");
 		}
 		// A filter with no key/operator/value match is returned as given. A null filter is

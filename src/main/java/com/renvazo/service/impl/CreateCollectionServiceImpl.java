@@ -122,7 +122,7 @@ public class CreateCollectionServiceImpl implements CreateCollectionService {
     // The response is built from the saved entity with properties loaded, so it reflects stored
     // values.
     CollectionDomain collectionResponseDO =
-        new CollectionDomain().fromEntity(collectionEntity, "LOADPROPERTY");
+        new CollectionDomain().fromEntity(collectionEntity, CollectionResponseCode.LOAD_PROPERTY);
     Collection collectionResponse = new Collection().fromDomainObject(collectionResponseDO);
     LOGGER.debug("CreateCollectionServiceImpl.createCollection - Create Collection has finished.");
     return new CommonCollectionResponse(collectionResponse);

@@ -2,6 +2,7 @@ package com.renvazo.service.impl;
 
 import com.renvazo.constants.ActionResponseCode;
 import com.renvazo.constants.CollectionResponseCode;
+import com.renvazo.constants.NotificationConstants;
 import com.renvazo.core.validation.ValidateException;
 import com.renvazo.core.validation.ValidatorComponent;
 import com.renvazo.entities.ActionEntity;
@@ -55,7 +56,7 @@ public class FindActionServiceImpl implements FindActionService {
         }
         // Cache key is "<id>_<collectionId>"; action 7 in collection 3 is stored under "7_3". The
         // cached value is converted back into an ActionDomain, and null means a miss.
-        ActionDomain action = commonServices.getObjectMapper().convertValue(commonServices.getCacheImpl().getValueFromCache("actions",
+        ActionDomain action = commonServices.getObjectMapper().convertValue(commonServices.getCacheImpl().getValueFromCache(NotificationConstants.ACTION,
                 Long.toString(actionDomain.getId()) + "_" + Long.toString(actionDomain.getCollectionId())), ActionDomain.class);
         if (action == null) {
             // On a miss the lookup is scoped to the collection, so an id from another collection
@@ -70,7 +71,7 @@ public class FindActionServiceImpl implements FindActionService {
             action = actionDomain.fromEntity(actionEntity);
             // Stored under the same key that was read, so the next lookup for this pair skips the
             // repository.
-            commonServices.getCacheImpl().saveDetailsToCache("actions",
+            commonServices.getCacheImpl().saveDetailsToCache(NotificationConstants.ACTION,
                     Long.toString(actionDomain.getId()) + "_" + Long.toString(actionDomain.getCollectionId()), action);
         }
         LOGGER.debug("FindActionServiceImpl.find - Find Action has finished.");

@@ -2,6 +2,7 @@ package com.renvazo.service.impl;
 
 import com.renvazo.constants.CollectionResponseCode;
 import com.renvazo.constants.EventResponseCode;
+import com.renvazo.constants.NotificationConstants;
 import com.renvazo.core.validation.ValidateException;
 import com.renvazo.core.validation.ValidatorComponent;
 import com.renvazo.entities.EventEntity;
@@ -55,7 +56,7 @@ public class FindEventServiceImpl implements FindEventService{
         }
         // Cache key is "<id>_<collectionId>"; event 7 in collection 3 is stored under "7_3". The
         // cached value is converted back into an EventDomain, and null means a miss.
-        EventDomain event = commonServices.getObjectMapper().convertValue(commonServices.getCacheImpl().getValueFromCache("events",
+        EventDomain event = commonServices.getObjectMapper().convertValue(commonServices.getCacheImpl().getValueFromCache(NotificationConstants.EVENT,
                 Long.toString(eventDomain.getId()) + "_" + Long.toString(eventDomain.getCollectionId())), EventDomain.class);
         if (event == null) {
             // On a miss the lookup is scoped to the collection, so an id from another collection
@@ -70,7 +71,7 @@ public class FindEventServiceImpl implements FindEventService{
             event = eventDomain.fromEntity(eventEntity);
             // Stored under the same key that was read, so the next lookup for this pair skips the
             // repository.
-            commonServices.getCacheImpl().saveDetailsToCache("events",
+            commonServices.getCacheImpl().saveDetailsToCache(NotificationConstants.EVENT,
                     Long.toString(eventDomain.getId()) + "_" + Long.toString(eventDomain.getCollectionId()), event);
         }
         LOGGER.debug("FindEventServiceImpl.find - Find Event has ended.");

@@ -2,6 +2,7 @@ package com.renvazo.service.impl;
 
 import com.netflix.hystrix.contrib.javanica.annotation.HystrixCommand;
 import com.renvazo.constants.CollectionResponseCode;
+import com.renvazo.constants.NotificationConstants;
 import com.renvazo.core.validation.ValidateException;
 import com.renvazo.core.validation.ValidatorComponent;
 import com.renvazo.entities.CollectionAttributeEntity;
@@ -41,7 +42,7 @@ public class GetAllCollectionAttributeServiceImpl implements GetAllCollectionAtt
      * failures and timeouts are answered by methodFallback.
      */
     @Override
-    @HystrixCommand(commandKey = "user-key", fallbackMethod = "methodFallback", ignoreExceptions = {ValidateException.class})
+    @HystrixCommand(commandKey = NotificationConstants.STR_METHOD_FALL_BACK_COMMAND_KEY, fallbackMethod = NotificationConstants.STR_METHOD_FALL_BACK, ignoreExceptions = {ValidateException.class})
     public CollectionAttributesResponse process(CollectionAttributeRequest request) {
         LOGGER.debug("GetAllCollectionAttributeServiceImpl.process - Get All CollectionAttribute has started.");
         List<CollectionAttributeEntity> attributes = collectionAttributeRepository.findAll();
@@ -55,6 +56,6 @@ public class GetAllCollectionAttributeServiceImpl implements GetAllCollectionAtt
      * code "500", a fixed English message and no attribute list.
      */
     public CollectionAttributesResponse methodFallback(CollectionAttributeRequest input) {
-        return new CollectionAttributesResponse(String.valueOf(HttpStatus.INTERNAL_SERVER_ERROR.value()), "Internal Server Error", null);
+        return new CollectionAttributesResponse(String.valueOf(HttpStatus.INTERNAL_SERVER_ERROR.value()), NotificationConstants.MSG_INTERNAL_SERVER_ERROR, null);
     }
 }

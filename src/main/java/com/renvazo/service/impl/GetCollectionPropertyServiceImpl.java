@@ -1,6 +1,7 @@
 package com.renvazo.service.impl;
 
 import com.renvazo.constants.CollectionResponseCode;
+import com.renvazo.constants.NotificationConstants;
 import com.renvazo.core.validation.ValidateException;
 import com.renvazo.core.validation.ValidatorComponent;
 import com.renvazo.entities.CollectionPropertyEntity;
@@ -47,7 +48,7 @@ public class GetCollectionPropertyServiceImpl implements GetCollectionPropertySe
 		}
 
 		// Cached per collection and business: "<collectionId>_<businessId>"
-		Object collectionObj = commonServices.getCacheImpl().getValueFromCache("notificationCollections",
+		Object collectionObj = commonServices.getCacheImpl().getValueFromCache(NotificationConstants.COLLECTIONS,
 				Long.toString(input.getCollectionId()) + "_" + Long.toString(input.getBusinessId()));
 
 		CollectionDomain collection = commonServices.getObjectMapper().convertValue(collectionObj, CollectionDomain.class);

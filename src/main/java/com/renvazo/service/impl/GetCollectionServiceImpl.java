@@ -1,6 +1,7 @@
 package com.renvazo.service.impl;
 
 import com.renvazo.constants.CollectionResponseCode;
+import com.renvazo.constants.NotificationConstants;
 import com.renvazo.core.validation.ValidateException;
 import com.renvazo.core.validation.ValidatorComponent;
 import com.renvazo.entities.CollectionEntity;
@@ -47,7 +48,7 @@ public class GetCollectionServiceImpl implements GetCollectionService
 	private CollectionDomain getCollectionEntityFromDB(CommonRequest request)
 	{
 		LOGGER.debug("GetCollectionServiceImpl.process - Get Collection has started.");
-		Object collectionObj = commonService.getCacheImpl().getValueFromCache("notificationCollections",
+		Object collectionObj = commonService.getCacheImpl().getValueFromCache(NotificationConstants.COLLECTIONS,
 				Long.toString(request.getCollectionId()));
 
 		CollectionDomain collection = commonService.getObjectMapper().convertValue(collectionObj,
@@ -70,9 +71,9 @@ public class GetCollectionServiceImpl implements GetCollectionService
 						CollectionResponseCode.getMessage(messageSource, "NOCO0000002", request.getLocale()));
 			}
 			
-			collection= new CollectionDomain().fromEntity(collectionEntities.get(),"LOADPROPERTY");
+			collection= new CollectionDomain().fromEntity(collectionEntities.get(),CollectionResponseCode.LOAD_PROPERTY);
 
-			commonService.getCacheImpl().saveDetailsToCache("notificationCollections", Long.toString(request.getCollectionId()),
+			commonService.getCacheImpl().saveDetailsToCache(NotificationConstants.COLLECTIONS, Long.toString(request.getCollectionId()),
 					collection);
 		}
 		LOGGER.debug("GetCollectionServiceImpl.process - Get Collection has ended.");

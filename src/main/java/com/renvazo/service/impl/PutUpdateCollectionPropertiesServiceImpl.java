@@ -1,5 +1,6 @@
 package com.renvazo.service.impl;
 
+import com.renvazo.constants.NotificationConstants;
 import com.renvazo.core.validation.ValidatorComponent;
 import com.renvazo.entities.CollectionAttributeEntity;
 import com.renvazo.entities.CollectionEntity;
@@ -61,7 +62,7 @@ public class PutUpdateCollectionPropertiesServiceImpl implements PutUpdateCollec
 		collection.setProperties(properties);
 		collection = commonServices.getCollectionRepository().save(collection);
 
-		commonServices.getCacheImpl().deleteCacheWithKey("notificationCollections",
+		commonServices.getCacheImpl().deleteCacheWithKey(NotificationConstants.COLLECTIONS,
 				Long.toString(input.getCollectionId()));
 		LOGGER.debug("PutUpdateCollectionPropertiesServiceImpl.process - Update Collection Properties has ended.");
 		return new CollectionPropertiesResponse(

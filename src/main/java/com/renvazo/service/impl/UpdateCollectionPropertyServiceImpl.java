@@ -1,5 +1,6 @@
 package com.renvazo.service.impl;
 
+import com.renvazo.constants.NotificationConstants;
 import com.renvazo.core.validation.ValidatorComponent;
 import com.renvazo.entities.CollectionAttributeEntity;
 import com.renvazo.entities.CollectionEntity;
@@ -72,7 +73,7 @@ public class UpdateCollectionPropertyServiceImpl implements UpdateCollectionProp
 		collection = collectionRepository.save(collection);
 		// Evicted after the save so the next read of the "notificationCollections" cache reloads
 		// this collection; the key is the id in decimal, e.g. 42 becomes "42".
-		commonServices.getCacheImpl().deleteCacheWithKey("notificationCollections",Long.toString(input.getCollectionId()));
+		commonServices.getCacheImpl().deleteCacheWithKey(NotificationConstants.COLLECTIONS,Long.toString(input.getCollectionId()));
 		LOGGER.debug("UpdateCollectionPropertyServiceImpl.process - Update CollectionProperty Properties has ended.");
 		return new CollectionPropertiesResponse(new ArrayList<>(collection.getProperties()));
 	}

@@ -1,6 +1,7 @@
 package com.renvazo.service.impl;
 
 import com.renvazo.constants.CollectionResponseCode;
+import com.renvazo.constants.NotificationConstants;
 import com.renvazo.core.validation.ValidateException;
 import com.renvazo.core.validation.ValidatorComponent;
 import com.renvazo.entities.CollectionAttributeEntity;
@@ -58,7 +59,7 @@ public class UpdateCollectionServiceImpl implements UpdateCollectionService{
 
 		// The limit applies to the trimmed text, so 1000 characters plus surrounding spaces pass,
 		// while the untrimmed value is what gets stored.
-		if (input.getDescription() != null && input.getDescription().trim().length() > 1000) {
+		if (input.getDescription() != null && input.getDescription().trim().length() > NotificationConstants.COLLECTION_DESCRIPTION_MAX_LENGTH) {
 			throw new ValidateException("NOCOCRE206",CollectionResponseCode.getMessage(commonServices.getMessageSource(),  "NOCOCRE206", input.getLocale()));
 		}
 		Optional<CollectionEntity> existingCollection = commonServices.getCollectionRepository().findByIdAndBusinessId(input.getId(),input.getBusinessId());
@@ -93,8 +94,8 @@ public class UpdateCollectionServiceImpl implements UpdateCollectionService{
 		}
 		
 		collectionEntity =  commonServices.getCollectionRepository().save(collectionEntity);
-		commonServices.getCacheImpl().deleteCacheWithKey("notificationCollections",Long.toString(input.getId()));
-		CollectionDomain collectionResponseDO = new CollectionDomain().fromEntity(collectionEntity,"LOADPROPERTY");
+		commonServices.getCacheImpl().deleteCacheWithKey(NotificationConstants.COLLECTIONS,Long.toString(input.getId()));
+		CollectionDomain collectionResponseDO = new CollectionDomain().fromEntity(collectionEntity,CollectionResponseCode.LOAD_PROPERTY);
 		Collection collectionResponse = new Collection().fromDomainObject(collectionResponseDO);
 		LOGGER.debug("UpdateCollectionServiceImpl.process - Update Collection has ended.");
 		return new CommonCollectionResponse(collectionResponse);

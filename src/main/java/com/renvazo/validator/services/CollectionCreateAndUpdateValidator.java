@@ -1,6 +1,7 @@
 package com.renvazo.validator.services;
 
 import com.renvazo.constants.CollectionResponseCode;
+import com.renvazo.constants.NotificationConstants;
 import com.renvazo.core.validation.InputModel;
 import com.renvazo.core.validation.ValidateException;
 import com.renvazo.helper.CollectionUtil;
@@ -30,7 +31,7 @@ public class CollectionCreateAndUpdateValidator extends CollectionValidatorCompo
         String collectionName = request.getName();
         if (!(CollectionUtil.isCollectionNameValid(collectionName))) {
             throw new ValidateException("NOCOCRE200", CollectionResponseCode.getMessage(commonServices.getMessageSource(), "NOCOCRE200", locale));
-        } else if (request.getDescription() != null && request.getDescription().trim().length() > 1000) {
+        } else if (request.getDescription() != null && request.getDescription().trim().length() > NotificationConstants.COLLECTION_DESCRIPTION_MAX_LENGTH) {
             throw new ValidateException("NOCOCRE206", CollectionResponseCode.getMessage(commonServices.getMessageSource(), "NOCOCRE206", request.getLocale()));
         }
     }

@@ -1,5 +1,7 @@
 package com.renvazo.notification.config.security;
 
+import com.renvazo.constants.CollectionResponseCode;
+import com.renvazo.constants.NotificationConstants;
 import com.renvazo.core.auth.CustomSecurityConfigurer;
 import com.renvazo.entities.CollectionEntity;
 import com.renvazo.model.domain.CollectionDomain;
@@ -41,7 +43,7 @@ public class NotificationsServiceWebSecurityConfiguration implements CustomSecur
 	 * unboxes it.
 	 */
 	public Long getBusinessId(Long collectionId) {
-		Object collectionObj = commonService.getCacheImpl().getValueFromCache("notificationCollections",
+		Object collectionObj = commonService.getCacheImpl().getValueFromCache(NotificationConstants.COLLECTIONS,
 				Long.toString(collectionId));
 		CollectionDomain collection = commonService.getObjectMapper().convertValue(collectionObj,
 				CollectionDomain.class);
@@ -49,8 +51,8 @@ public class NotificationsServiceWebSecurityConfiguration implements CustomSecur
 			Optional<CollectionEntity> collectionEntities = collectionRepository.findById(collectionId);
 			if (collectionEntities.isPresent()) {
 				// A database hit is written back to the cache so later calls skip the repository.
-				collection = new CollectionDomain().fromEntity(collectionEntities.get(), "LOADPROPERTY");
-				commonService.getCacheImpl().saveDetailsToCache("notificationCollections",
+				collection = new CollectionDomain().fromEntity(collectionEntities.get(), CollectionResponseCode.LOAD_PROPERTY);
+				commonService.getCacheImpl().saveDetailsToCache(NotificationConstants.COLLECTIONS,
 						Long.toString(collectionId), collection);
 			}
 
