@@ -12,7 +12,7 @@ public class CacheUtil implements Serializable{
 
 	private static final long serialVersionUID = -8938478541411840059L;
 
-	public static List<EventActionAttributeEntity> getEvantActionAttributesFromCacheOrDB(CacheImpl cacheImpl, EventActionAttributeRepository eventActionAttributeRepository) {
+	public static List<EventActionAttributeEntity> getEventActionAttributesFromCacheOrDB(CacheImpl cacheImpl, EventActionAttributeRepository eventActionAttributeRepository) {
 		List<EventActionAttributeEntity> eventActionAttributeEntities = (List<EventActionAttributeEntity>) cacheImpl.getValueFromCache(NotificationConstants.EVENT_ACTION_ATTRIBUTE, NotificationConstants.EVENT_ACTION_ATTRIBUTE);
 		if(eventActionAttributeEntities==null || eventActionAttributeEntities.isEmpty()) {
 			eventActionAttributeEntities = eventActionAttributeRepository.findAll();

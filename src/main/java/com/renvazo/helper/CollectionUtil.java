@@ -88,10 +88,10 @@ public final class CollectionUtil {
 			if(isRequestPropertyEmpty) {
 				return properties;
 			}
-			boolean isAttributeNulleable = attribute.isNullable();
+			boolean isAttributeNullable = attribute.isNullable();
 			long updatedBy = 1L;
 			for (CollectionProperty requestProperty : requestProperties) {
-				if (isCollectionPropertyAndAttributeEquals(attribute, requestProperty) && (isCollectionPropertyHaveValidValue(requestProperty) || isAttributeNulleable)) {
+				if (isCollectionPropertyAndAttributeEquals(attribute, requestProperty) && (isCollectionPropertyHaveValidValue(requestProperty) || isAttributeNullable)) {
 					String propertyValue = getPropertyValue(attribute,requestProperty);
 					requestProperty.setValue(propertyValue);
 					requestProperty.setUpdatedBy(updatedBy);
@@ -137,10 +137,10 @@ public final class CollectionUtil {
 	//For adding collection properties
 	public static Set<CollectionPropertyEntity> getCollectionProperties(CollectionEntity collection,List<CollectionProperty> requestProperties, List<CollectionAttributeEntity> attributes,CommonServices commonServices, String locale) {
 		Set<CollectionPropertyEntity> properties = getExistingProperties(collection);
-		boolean isRequestPropetyEmpty = isRequestedPropertiesEmpty(requestProperties);
+		boolean isRequestPropertyEmpty = isRequestedPropertiesEmpty(requestProperties);
 		for (CollectionAttributeEntity attribute : attributes) {
-			boolean isAttributeNulleable = attribute.isNullable();
-			if(isRequestPropetyEmpty && isAttributeNulleable) {
+			boolean isAttributeNullable = attribute.isNullable();
+			if(isRequestPropertyEmpty && isAttributeNullable) {
 				CollectionProperty defaultProperty = new CollectionProperty(attribute.getName(),attribute.getDefaultValue());
 				defaultProperty.setName(attribute.getName());
 				defaultProperty.setValue(attribute.getDefaultValue());
@@ -148,12 +148,12 @@ public final class CollectionUtil {
 				properties.add(property);
 				requestProperties = new ArrayList<>();
 			}
-			if(isRequestPropetyEmpty && !isAttributeNulleable) {
+			if(isRequestPropertyEmpty && !isAttributeNullable) {
 				throw new ValidateException("NOCO101",CollectionResponseCode.getMessage(commonServices.getMessageSource(), "NOCO101", locale));
 			}
 			boolean hasAttributeInRequest = false;
 			for (CollectionProperty requestProperty : requestProperties) {
-				if (isCollectionPropertyAndAttributeEquals(attribute, requestProperty) && ((isCollectionPropertyHaveValidValue(requestProperty) || isAttributeNulleable))) {
+				if (isCollectionPropertyAndAttributeEquals(attribute, requestProperty) && ((isCollectionPropertyHaveValidValue(requestProperty) || isAttributeNullable))) {
 					String propertyValue = getPropertyValue(attribute,requestProperty);
 					requestProperty.setValue(propertyValue);
 					CollectionPropertyEntity property = new CollectionPropertyEntity(collection, attribute, requestProperty);
@@ -164,13 +164,13 @@ public final class CollectionUtil {
 					throw new ValidateException("NOCO101",CollectionResponseCode.getMessage(commonServices.getMessageSource(), "NOCO101", locale));
 				}
 			}
-			validatePropertyWithAttribute(collection, properties, attribute, isAttributeNulleable, hasAttributeInRequest, commonServices.getMessageSource(), locale);
+			validatePropertyWithAttribute(collection, properties, attribute, isAttributeNullable, hasAttributeInRequest, commonServices.getMessageSource(), locale);
 		}
 		return properties;
 	}
 
-	private static void validatePropertyWithAttribute(CollectionEntity collection, Set<CollectionPropertyEntity> properties, CollectionAttributeEntity attribute, boolean isAttributeNulleable,boolean hasAttributeInRequest,MessageSource messageSource, String locale) {
-		if (!hasAttributeInRequest && isAttributeNulleable) {
+	private static void validatePropertyWithAttribute(CollectionEntity collection, Set<CollectionPropertyEntity> properties, CollectionAttributeEntity attribute, boolean isAttributeNullable,boolean hasAttributeInRequest,MessageSource messageSource, String locale) {
+		if (!hasAttributeInRequest && isAttributeNullable) {
 			CollectionProperty defaultAttribute = new CollectionProperty();
 			String propertyValue = attribute.getDefaultValue();
 			defaultAttribute.setName(attribute.getName());

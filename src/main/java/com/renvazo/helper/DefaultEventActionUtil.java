@@ -29,7 +29,7 @@ public final class DefaultEventActionUtil {
 	}
 	
 	public static void createDefaultEventActions(long collectionId, CacheImpl cacheImpl, EventActionAttributeRepository eventActionAttributeRepository, EventRepository eventRepository, ActionRepository actionRepository) {
-		List<EventActionAttributeEntity> eventActionAttributeEntities =  CacheUtil.getEvantActionAttributesFromCacheOrDB(cacheImpl, eventActionAttributeRepository);
+		List<EventActionAttributeEntity> eventActionAttributeEntities =  CacheUtil.getEventActionAttributesFromCacheOrDB(cacheImpl, eventActionAttributeRepository);
 		if(!eventActionAttributeEntities.isEmpty()) {
 			List<EventEntity> eventEntities = new ArrayList<>();
 			for(EventActionAttributeEntity eventAttributeEntity: eventActionAttributeEntities) {

@@ -19,7 +19,7 @@ public final class DocketUtil {
 
 
      public static Predicate<RequestHandler> getAdditionalPackagesPredicates(Predicate<RequestHandler> packagePredicates, String additionalPackages){
-           List<String> additionalPackagesList = splitCommaSepratedString(additionalPackages);
+           List<String> additionalPackagesList = splitCommaSeparatedString(additionalPackages);
            if(additionalPackagesList !=null && !additionalPackagesList.isEmpty()) {
                for(String additionalPackage : additionalPackagesList) {
                       packagePredicates = Predicates.or(packagePredicates , RequestHandlerSelectors.basePackage(additionalPackage));
@@ -29,10 +29,10 @@ public final class DocketUtil {
      }
 
 
-     public static List<String> splitCommaSepratedString(String commaSepratedString){
+     public static List<String> splitCommaSeparatedString(String commaSeparatedString){
            List<String> toRet = null;
-           if(commaSepratedString !=null && !commaSepratedString.trim().isEmpty()) {
-                 toRet = Arrays.asList(commaSepratedString.trim().split(COMMA_DELIMITER_REGEX));
+           if(commaSeparatedString !=null && !commaSeparatedString.trim().isEmpty()) {
+                 toRet = Arrays.asList(commaSeparatedString.trim().split(COMMA_DELIMITER_REGEX));
            }
            return toRet;
      }

@@ -5,9 +5,9 @@ package com.renvazo.core.validation;
  */
 public interface ValidatorComponent {
 
-	void preProcess(InputModel validatary);
+	void preProcess(InputModel input);
 
-	void postProcess(InputModel validatary, OutputModel outputModel);
+	void postProcess(InputModel input, OutputModel outputModel);
 
 	void destroy();
 }

@@ -116,7 +116,7 @@ public class Collection extends InputModel {
 		if (collection.getProperties() != null && !collection.getProperties().isEmpty()) {
 			properties = new ArrayList<>();
 			for (CollectionPropertyDomain property : collection.getProperties()) {
-				properties.add(new CollectionProperty().fromdomainObject(property));
+				properties.add(new CollectionProperty().fromDomainObject(property));
 			}
 		}
 

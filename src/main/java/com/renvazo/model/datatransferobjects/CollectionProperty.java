@@ -50,7 +50,7 @@ public class CollectionProperty implements Serializable  {
 	
 
 	/**
-	 * Needed by Collection.fromDomainObject, which calls fromdomainObject on a new instance.
+	 * Needed by Collection.fromDomainObject, which calls fromDomainObject on a new instance.
 	 */
 	public CollectionProperty() {
 		super();
@@ -111,7 +111,7 @@ public class CollectionProperty implements Serializable  {
 	 * @return CollectionProperty
 	 * 
 	 */
-	public CollectionProperty fromdomainObject(CollectionPropertyDomain collectionProperties) {
+	public CollectionProperty fromDomainObject(CollectionPropertyDomain collectionProperties) {
 		// Fills this instance and returns it for chaining. collectionId is left unchanged.
 		setId(collectionProperties.getId());
 		setName(collectionProperties.getName());

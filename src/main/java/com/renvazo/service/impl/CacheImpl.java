@@ -13,7 +13,7 @@ import org.springframework.util.Assert;
 public class CacheImpl<T> {
 
 	@Autowired
-	private CommonServices commonservices;
+	private CommonServices commonServices;
 
 	/**
 	 * Throws IllegalArgumentException when no cache has this name; requires a CacheManager bean to
@@ -21,14 +21,14 @@ public class CacheImpl<T> {
 	 */
 	public Cache getCache(String cacheName) {
 
-		Cache redisCache = commonservices.getCacheManager().getCache(cacheName);
-		Assert.notNull(redisCache, "rediscache must not be null");
-		return (Cache) covertObj(redisCache);
+		Cache cache = commonServices.getCacheManager().getCache(cacheName);
+		Assert.notNull(cache, "cache must not be null");
+		return (Cache) convertObj(cache);
 	}
 
-	public <P> Object covertObj(P value) {
-		commonservices.getObjectMapper().configure(SerializationFeature.FAIL_ON_EMPTY_BEANS, false);
-		return commonservices.getObjectMapper().convertValue(value, value.getClass());
+	public <P> Object convertObj(P value) {
+		commonServices.getObjectMapper().configure(SerializationFeature.FAIL_ON_EMPTY_BEANS, false);
+		return commonServices.getObjectMapper().convertValue(value, value.getClass());
 	}
 
 	/**
@@ -36,35 +36,35 @@ public class CacheImpl<T> {
 	 */
 	public Object saveDetailsToCache(String cacheName, String cacheKey, T entity) {
 
-		Cache redisCache = getCache(cacheName);
+		Cache cache = getCache(cacheName);
 
-		redisCache.put(cacheKey, entity);
-		return redisCache;
+		cache.put(cacheKey, entity);
+		return cache;
 	}
 
 	public Object deleteCacheWithKey(String cacheName, String cacheKey) {
 
-		Cache redisCache = getCache(cacheName);
+		Cache cache = getCache(cacheName);
 
-		redisCache.evict(cacheKey);
+		cache.evict(cacheKey);
 
-		return redisCache;
+		return cache;
 	}
 
 	public Object deleteCache(String cacheName) {
 
-		Cache redisCache = getCache(cacheName);
+		Cache cache = getCache(cacheName);
 
-		redisCache.clear();
-		return redisCache;
+		cache.clear();
+		return cache;
 	}
 
 	public Object getValueFromCache(String cacheName, String key) {
 
-		Cache redisCache = getCache(cacheName);
+		Cache cache = getCache(cacheName);
 		// A key stored with a null value and a missing key both yield null.
-		if (redisCache.get(key) != null && redisCache.get(key).get() != null) {
-			return redisCache.get(key).get();
+		if (cache.get(key) != null && cache.get(key).get() != null) {
+			return cache.get(key).get();
 		}
 		return null;
 	}

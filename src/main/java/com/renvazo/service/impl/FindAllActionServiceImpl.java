@@ -66,7 +66,7 @@ public class FindAllActionServiceImpl implements FindAllActionService {
     public List<ActionDomain> searchAction(CommonRequest actionRequest) {
         LOGGER.debug("FindAllActionServiceImpl.searchAction - Find All Action has started.");
         ArrayList<ActionDomain> actionsDO = new ArrayList<ActionDomain>();
-        Page<ActionEntity> actionable = null;
+        Page<ActionEntity> actionPage = null;
         // The collection criterion always comes first, ahead of the request filter: collection 5
         // with filter "name:x" gives "collectionId:5,name:x".
         Specification<ActionEntity> specification = new SearchSpecification<ActionEntity>().getSpecification("collectionId:" + actionRequest.getCollectionId() + "," + actionRequest.getFilter());
@@ -76,19 +76,19 @@ public class FindAllActionServiceImpl implements FindAllActionService {
         // The page index is zero-based here; PageRequest.of throws IllegalArgumentException for a
         // negative page or a size below 1.
         Pageable pageable = PageRequest.of(page, size, sort);
-        actionable = actionRepository.findAll(specification, pageable);
-        if (actionable != null) {
+        actionPage = actionRepository.findAll(specification, pageable);
+        if (actionPage != null) {
             // Reported page is one-based, so the first page (index 0) is returned as 1.
-            page = actionable.getNumber() + 1;
-            size = actionable.getSize();
+            page = actionPage.getNumber() + 1;
+            size = actionPage.getSize();
             // count is the items on this page, totalCount the matches across all pages: 23 matches
             // at size 10 give count 3, totalCount 23 on index 2.
-            long count = actionable.getNumberOfElements();
-            long totalCount = actionable.getTotalElements();
+            long count = actionPage.getNumberOfElements();
+            long totalCount = actionPage.getTotalElements();
             pageableInfo.set(new PageableInfo(page, size, count, totalCount));
             // When no page comes back, the empty list created above is returned.
             actionsDO = new ArrayList<ActionDomain>();
-            for (ActionEntity action : actionable.getContent()) {
+            for (ActionEntity action : actionPage.getContent()) {
                 actionsDO.add(new ActionDomain().fromEntity(action));
             }
         }

@@ -66,7 +66,7 @@ public class FindAllEventServiceImpl implements FindAllEventService {
     public List<EventDomain> searchEvent(CommonRequest eventRequest) {
         LOGGER.debug("FindAllEventServiceImpl.searchEvent - Find All Event has started.");
         ArrayList<EventDomain> eventsDO = new ArrayList<EventDomain>();
-        Page<EventEntity> eventable = null;
+        Page<EventEntity> eventPage = null;
         // The collection criterion always comes first, ahead of the request filter: collection 5
         // with filter "name:x" gives "collectionId:5,name:x".
         Specification<EventEntity> specification = new SearchSpecification<EventEntity>().getSpecification("collectionId:" + eventRequest.getCollectionId() + "," + eventRequest.getFilter());
@@ -76,19 +76,19 @@ public class FindAllEventServiceImpl implements FindAllEventService {
         // The page index is zero-based here; PageRequest.of throws IllegalArgumentException for a
         // negative page or a size below 1.
         Pageable pageable = PageRequest.of(page, size, sort);
-        eventable = eventRepository.findAll(specification, pageable);
-        if (eventable != null) {
+        eventPage = eventRepository.findAll(specification, pageable);
+        if (eventPage != null) {
             // Reported page is one-based, so the first page (index 0) is returned as 1.
-            page = eventable.getNumber() + 1;
-            size = eventable.getSize();
+            page = eventPage.getNumber() + 1;
+            size = eventPage.getSize();
             // count is the items on this page, totalCount the matches across all pages: 23 matches
             // at size 10 give count 3, totalCount 23 on index 2.
-            long count = eventable.getNumberOfElements();
-            long totalCount = eventable.getTotalElements();
+            long count = eventPage.getNumberOfElements();
+            long totalCount = eventPage.getTotalElements();
             pageableInfo.set(new PageableInfo(page, size, count, totalCount));
             // When no page comes back, the empty list created above is returned.
             eventsDO = new ArrayList<EventDomain>();
-            for (EventEntity event : eventable.getContent()) {
+            for (EventEntity event : eventPage.getContent()) {
                 eventsDO.add(new EventDomain().fromEntity(event));
             }
         }

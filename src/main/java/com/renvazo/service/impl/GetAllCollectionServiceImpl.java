@@ -71,7 +71,7 @@ public class GetAllCollectionServiceImpl implements GetAllCollectionService
 		LOGGER.debug("GetAllCollectionServiceImpl.searchCollection - Get All Collection has started.");
 
 		ArrayList<CollectionDomain> collectionsDO = new ArrayList<>();
-		Page<CollectionEntity> collectionable = null;
+		Page<CollectionEntity> collectionPage = null;
 		String locale = collectionRequest.getLocale();
 
 		int page = collectionRequest.getPage();
@@ -83,18 +83,18 @@ public class GetAllCollectionServiceImpl implements GetAllCollectionService
 		String filter = null;
 
 		filter = setFilter(collectionRequest, collectionRequest.getBusinessId(), filter);
-		collectionable = search(filter, pageable, locale);
+		collectionPage = search(filter, pageable, locale);
 
-		if (collectionable != null)
+		if (collectionPage != null)
 		{
-			page = collectionable.getNumber() + 1;
-			size = collectionable.getSize();
-			long count = collectionable.getNumberOfElements();
-			long totalCount = collectionable.getTotalElements();
+			page = collectionPage.getNumber() + 1;
+			size = collectionPage.getSize();
+			long count = collectionPage.getNumberOfElements();
+			long totalCount = collectionPage.getTotalElements();
 
 			pageableInfo.set(new PageableInfo(page, size, count, totalCount));
 			collectionsDO = new ArrayList<>();
-			for (CollectionEntity collection : collectionable.getContent())
+			for (CollectionEntity collection : collectionPage.getContent())
 			{
 				collectionsDO.add(new CollectionDomain().fromEntity(collection, ""));
 

@@ -77,6 +77,6 @@ public class GetCollectionPropertyServiceImpl implements GetCollectionPropertySe
 					.getMessage(commonServices.getMessageSource(), "NOCOPTY0002", input.getLocale()));
 		}
 		LOGGER.debug("GetCollectionPropertyServiceImpl.process - Get All Collection Property has ended.");
-		return new CollectionPropertyResponse(new CollectionProperty().fromdomainObject(collectionPropertyDO));
+		return new CollectionPropertyResponse(new CollectionProperty().fromDomainObject(collectionPropertyDO));
 	}
 }

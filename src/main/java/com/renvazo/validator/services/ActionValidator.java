@@ -25,10 +25,10 @@ public class ActionValidator  extends CollectionValidatorComponent {
     private EventRepository eventRepository;
 
     @Override
-    public void preProcess(InputModel validator) {
+    public void preProcess(InputModel input) {
 
-        super.preProcess(validator);
-        Action request = (Action) validator;
+        super.preProcess(input);
+        Action request = (Action) input;
         // The collection must exist first, because the config-property and event lookups below are
         // both scoped to this collection id.
         if (!commonServices.getCollectionRepository().existsById(request.getCollectionId())) {

@@ -21,9 +21,9 @@ public class CollectionCreateAndUpdateValidator extends CollectionValidatorCompo
     private CommonServices commonServices;
 
     @Override
-    public void preProcess(InputModel validatary) {
-        super.preProcess(validatary);
-        Collection request = (Collection) validatary;
+    public void preProcess(InputModel input) {
+        super.preProcess(input);
+        Collection request = (Collection) input;
         String locale = request.getLocale();
         if (!(CollectionUtil.isBusinessIdValid(request.getBusinessId()))) {
             throw new ValidateException("NOCO102", CollectionResponseCode.getMessage(commonServices.getMessageSource(), "NOCO102", locale));

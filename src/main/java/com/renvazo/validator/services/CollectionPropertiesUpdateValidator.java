@@ -20,9 +20,9 @@ public  class CollectionPropertiesUpdateValidator extends CollectionValidatorCom
 	private CommonServices commonServices;
 
 	@Override
-	public void preProcess(InputModel validatary) {
-		super.preProcess(validatary);
-		CollectionPropertyRequest request = (CollectionPropertyRequest) validatary;
+	public void preProcess(InputModel input) {
+		super.preProcess(input);
+		CollectionPropertyRequest request = (CollectionPropertyRequest) input;
 		Long collectionId = request.getCollectionId();
 		// The collection id is checked before the properties, so an invalid id always reports
 		// NOCO100.

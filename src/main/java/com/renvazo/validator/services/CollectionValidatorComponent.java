@@ -17,11 +17,11 @@ public class CollectionValidatorComponent implements ValidatorComponent {
 	 * no order of its own.
 	 */
 	@Override
-	public void preProcess(InputModel validatary) {
+	public void preProcess(InputModel input) {
 	}
 
 	@Override
-	public void postProcess(InputModel validatary, OutputModel outputModel) {
+	public void postProcess(InputModel input, OutputModel outputModel) {
 	}
 
 	@Override

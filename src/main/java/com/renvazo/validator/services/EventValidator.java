@@ -24,14 +24,14 @@ public class EventValidator extends CollectionValidatorComponent {
      * Validates an event request; name, service name and notification name
      * are rejected only when present but empty.
      *
-     * @param validatary the validatary
+     * @param input the request to check
      */
     @Override
-    public void preProcess(InputModel validatary) {
+    public void preProcess(InputModel input) {
         // Only the collection is required. Each later check is skipped when the field is null, so
         // every field is optional here.
-        super.preProcess(validatary);
-        Event request = (Event) validatary;
+        super.preProcess(input);
+        Event request = (Event) input;
         // The collection must exist before any field is checked.
         if (!commonServices.getCollectionRepository().existsById(request.getCollectionId())) {
             throw new ValidateException("NOCO0000002", CollectionResponseCode.getMessage(commonServices.getMessageSource(), "NOCO0000002", request.getLocale()));

@@ -40,12 +40,12 @@ public class SendNotificationValidator extends CollectionValidatorComponent {
     /**
      * preProcess().
      *
-     * @param validatary the validatary
+     * @param input the request to check
      */
     @Override
-    public void preProcess(InputModel validatary) {
-        super.preProcess(validatary);
-        NotificationRequest request = (NotificationRequest) validatary;
+    public void preProcess(InputModel input) {
+        super.preProcess(input);
+        NotificationRequest request = (NotificationRequest) input;
         Long collectionId = request.getCollectionId();
         // Both collection checks throw the same NOCO100: first the id itself, then the collection
         // through commonServices. Only the debug log tells the two apart.

@@ -23,9 +23,9 @@ public class UpdateActionValidator extends CollectionValidatorComponent{
 	@Autowired
 	private CommonServices commonServices;
 	@Override
-	public void preProcess(InputModel validatary) {
-		 super.preProcess(validatary);
-		 Action actionRequest = (Action) validatary;
+	public void preProcess(InputModel input) {
+		 super.preProcess(input);
+		 Action actionRequest = (Action) input;
 		// Apart from the collection, only fields present in the update are checked.
 		if (!commonServices.getCollectionRepository().existsById(actionRequest.getCollectionId())) {
 			throw new ValidateException("NOCO0000002",
