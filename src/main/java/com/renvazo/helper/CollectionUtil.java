@@ -75,7 +75,7 @@ public final class CollectionUtil {
 	public static CollectionEntity validateCollectionAndBusinessId(CollectionRepository collectionRepository,MessageSource messageSource,Long collectionId, Long businessId, String locale) {
 		Optional<CollectionEntity> collectionEntity = collectionRepository.findByIdAndBusinessId(collectionId, businessId);
 		if(!collectionEntity.isPresent()) {
-			throw new ValidateException("NOCO0000002",CollectionResponseCode.getMessage(messageSource, "NOCO0000002", locale));
+			throw new ValidateException(CollectionResponseCode.COLLECTION_NOT_EXISTS,CollectionResponseCode.getMessage(messageSource, CollectionResponseCode.COLLECTION_NOT_EXISTS, locale));
 		}
 		return collectionEntity.get();
 	}
@@ -98,7 +98,7 @@ public final class CollectionUtil {
 					addDistinctCollectionProperties(properties, collection, attribute, requestProperty); 
 				}
 				else if(!attributes.contains(new CollectionAttributeEntity(requestProperty.getName()))) {
-					throw new ValidateException("NOCO101",CollectionResponseCode.getMessage(messageSource, "NOCO101", locale));
+					throw new ValidateException(CollectionResponseCode.INVALID_COLLECTION_PROPERTIES,CollectionResponseCode.getMessage(messageSource, CollectionResponseCode.INVALID_COLLECTION_PROPERTIES, locale));
 				}
 			}
 		}
@@ -149,7 +149,7 @@ public final class CollectionUtil {
 				requestProperties = new ArrayList<>();
 			}
 			if(isRequestPropertyEmpty && !isAttributeNullable) {
-				throw new ValidateException("NOCO101",CollectionResponseCode.getMessage(commonServices.getMessageSource(), "NOCO101", locale));
+				throw new ValidateException(CollectionResponseCode.INVALID_COLLECTION_PROPERTIES,CollectionResponseCode.getMessage(commonServices.getMessageSource(), CollectionResponseCode.INVALID_COLLECTION_PROPERTIES, locale));
 			}
 			boolean hasAttributeInRequest = false;
 			for (CollectionProperty requestProperty : requestProperties) {
@@ -161,7 +161,7 @@ public final class CollectionUtil {
 					hasAttributeInRequest = true;
 					break;
 				} else if(!attributes.contains(new CollectionAttributeEntity(requestProperty.getName()))) {
-					throw new ValidateException("NOCO101",CollectionResponseCode.getMessage(commonServices.getMessageSource(), "NOCO101", locale));
+					throw new ValidateException(CollectionResponseCode.INVALID_COLLECTION_PROPERTIES,CollectionResponseCode.getMessage(commonServices.getMessageSource(), CollectionResponseCode.INVALID_COLLECTION_PROPERTIES, locale));
 				}
 			}
 			validatePropertyWithAttribute(collection, properties, attribute, isAttributeNullable, hasAttributeInRequest, commonServices.getMessageSource(), locale);
@@ -178,7 +178,7 @@ public final class CollectionUtil {
 			CollectionPropertyEntity property = new CollectionPropertyEntity(collection, attribute, defaultAttribute);
 			properties.add(property);
 		} else if (!hasAttributeInRequest) {
-			throw new ValidateException("NOCO101",CollectionResponseCode.getMessage(messageSource, "NOCO101", locale));
+			throw new ValidateException(CollectionResponseCode.INVALID_COLLECTION_PROPERTIES,CollectionResponseCode.getMessage(messageSource, CollectionResponseCode.INVALID_COLLECTION_PROPERTIES, locale));
 		}
 	}
 
@@ -221,7 +221,7 @@ public final class CollectionUtil {
 	//check Collection name exists
 	public static void checkCollectionNameExists(CollectionRepository collectionRepository, CollectionEntity collection, MessageSource messageSource, String locale) {
 		if(collectionRepository.existsByNameIgnoreCaseAndBusinessId(collection.getName(), collection.getBusinessId())) {
-			throw new ValidateException("NOCO0000001",CollectionResponseCode.getMessage(messageSource, "NOCO0000001", locale));
+			throw new ValidateException(CollectionResponseCode.COLLECTION_ALREADY_EXISTS,CollectionResponseCode.getMessage(messageSource, CollectionResponseCode.COLLECTION_ALREADY_EXISTS, locale));
 		}
 	}
 

@@ -39,8 +39,8 @@ public final class SendNotificationUtil {
 						.newInstance();
 			} catch (ReflectiveOperationException e1) {
 				LOGGER.error("SendNotificationsServiceImpl.notify: Invalid Config - {}", e1);
-				throw new ValidateException("NONO103",
-						CollectionResponseCode.getMessage(messageSource, "NONO103",
+				throw new ValidateException(CollectionResponseCode.CODE_INVALID_NOTIFICATION_CONFIG,
+						CollectionResponseCode.getMessage(messageSource, CollectionResponseCode.CODE_INVALID_NOTIFICATION_CONFIG,
 								"en_US"));
 			}
 		}
@@ -73,8 +73,8 @@ public final class SendNotificationUtil {
 				notificationProcessor.notify(notificationInfo, collectionPropertyEntity, actionEntity, messageSource);
 			} catch (ECommerceException e) {
 				LOGGER.error("SendNotificationsServiceImpl.process : Invalid Config - {}", e);
-				throw new ValidateException("NONO103",
-						CollectionResponseCode.getMessage(messageSource, "NONO103",
+				throw new ValidateException(CollectionResponseCode.CODE_INVALID_NOTIFICATION_CONFIG,
+						CollectionResponseCode.getMessage(messageSource, CollectionResponseCode.CODE_INVALID_NOTIFICATION_CONFIG,
 								"en_US"));
 			}
 		}

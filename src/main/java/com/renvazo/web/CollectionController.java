@@ -328,8 +328,8 @@ public class CollectionController {
 			LOGGER.error("CollectionController.update", e);
 			// Any other runtime failure becomes NOCOUPD0003, with its message resolved for the
 			// request locale.
-			throw new ValidateException("NOCOUPD0003", CollectionResponseCode.getMessage(commonServices.getMessageSource(), 
-					"NOCOUPD0003", request.getLocale()));
+			throw new ValidateException(CollectionResponseCode.COLLECTION_UPDATE_FAILURE, CollectionResponseCode.getMessage(commonServices.getMessageSource(), 
+					CollectionResponseCode.COLLECTION_UPDATE_FAILURE, request.getLocale()));
 		}
 		
 		// Clearing the data in Cache, based on collectionId

@@ -58,8 +58,8 @@ public class CreateActionServiceImpl implements CreateActionService {
       actionEntity = actionRepository.save(actionEntity);
     } catch (RuntimeException e) {
     	LOGGER.error("ActionResponseCode.getMessage", e);
-      throw new ValidateException("NOACCRE0003", ActionResponseCode
-          .getMessage(commonServices.getMessageSource(), "NOACCRE0003",actionDomain.getLocale()));
+      throw new ValidateException(ActionResponseCode.ACTION_CREATE_FAILURE, ActionResponseCode
+          .getMessage(commonServices.getMessageSource(), ActionResponseCode.ACTION_CREATE_FAILURE,actionDomain.getLocale()));
     }
     LOGGER.debug("CreateActionServiceImpl.create - Create Action has finished.");
     // Built from the saved entity, so values set during save, such as the generated id, reach the

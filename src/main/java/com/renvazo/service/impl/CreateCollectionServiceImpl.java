@@ -76,8 +76,8 @@ public class CreateCollectionServiceImpl implements CreateCollectionService {
 		    // A second collection with the same name in the same business is rejected before
 		    // anything is written.
 		    if (existingcollection.isPresent() && existingcollection.get() != null) {
-		      throw new ValidateException("NOCO0000001", CollectionResponseCode.getMessage(
-		          commonServices.getMessageSource(), "NOCO0000001",request.getLocale()));
+		      throw new ValidateException(CollectionResponseCode.COLLECTION_ALREADY_EXISTS, CollectionResponseCode.getMessage(
+		          commonServices.getMessageSource(), CollectionResponseCode.COLLECTION_ALREADY_EXISTS,request.getLocale()));
 
 		    }
 		    // fixed user id for the creator and updater
@@ -108,9 +108,9 @@ public class CreateCollectionServiceImpl implements CreateCollectionService {
       properties = CollectionUtil.getCollectionProperties(collectionEntity, request.getProperties(),
           attributes, commonServices,request.getLocale());
       if (properties.size() != attributes.size()) {
-        throw new ValidateException("NOCO101",
+        throw new ValidateException(CollectionResponseCode.INVALID_COLLECTION_PROPERTIES,
             CollectionResponseCode.getMessage(commonServices.getMessageSource(),
-                "NOCO101", request.getLocale()));
+                CollectionResponseCode.INVALID_COLLECTION_PROPERTIES, request.getLocale()));
       }
     }
     collectionEntity.setProperties(properties);

@@ -43,8 +43,8 @@ public class CreateEventServiceImpl implements CreateEventService {
         // A null or empty name is rejected with NOEV101 before any repository call, so the
         // collection lookup never runs for such requests.
         if (request.getName() == null || request.getName().length() <= 0) {
-            throw new ValidateException("NOEV101",
-                    EventResponseCode.getMessage(commonServices.getMessageSource(), "NOEV101", request.getLocale()));
+            throw new ValidateException(EventResponseCode.CODE_INVALID_EVENTNAME,
+                    EventResponseCode.getMessage(commonServices.getMessageSource(), EventResponseCode.CODE_INVALID_EVENTNAME, request.getLocale()));
         }
 
         EventDomain eventDO = create(request.toDomainObject());
@@ -57,8 +57,8 @@ public class CreateEventServiceImpl implements CreateEventService {
         long collectionId = eventDomain.getCollectionId();
         // The collection must exist first; otherwise NOCO0000002 is raised and nothing is saved.
         if (!commonServices.getCollectionRepository().existsById(collectionId)) {
-            throw new ValidateException("NOCO0000002",
-                    CollectionResponseCode.getMessage(commonServices.getMessageSource(), "NOCO0000002", eventDomain.getLocale()));
+            throw new ValidateException(CollectionResponseCode.COLLECTION_NOT_EXISTS,
+                    CollectionResponseCode.getMessage(commonServices.getMessageSource(), CollectionResponseCode.COLLECTION_NOT_EXISTS, eventDomain.getLocale()));
         }
 
         EventEntity eventEntity = eventDomain.toEntity();
@@ -69,8 +69,8 @@ public class CreateEventServiceImpl implements CreateEventService {
             eventEntity = eventRepository.save(eventEntity);
         } catch (RuntimeException e) {
             LOGGER.error("EventResponseCode.getMessage", e);
-            throw new ValidateException("NOEVCRE0003",
-                    EventResponseCode.getMessage(commonServices.getMessageSource(), "NOEVCRE0003", eventDomain.getLocale()));
+            throw new ValidateException(EventResponseCode.EVENT_CREATE_FAILURE,
+                    EventResponseCode.getMessage(commonServices.getMessageSource(), EventResponseCode.EVENT_CREATE_FAILURE, eventDomain.getLocale()));
         }
         LOGGER.debug("CreateEventServiceImpl.create - Create Event has finished.");
         // Built from the entity that save returned, not the one passed in.

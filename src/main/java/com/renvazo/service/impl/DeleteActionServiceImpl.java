@@ -46,15 +46,15 @@ public class DeleteActionServiceImpl implements DeleteActionService {
         long collectionId = actionDomain.getCollectionId();
         // An unknown collection fails with NOCO0000002 before the action itself is checked.
         if (!commonServices.getCollectionRepository().existsById(collectionId)) {
-            throw new ValidateException("NOCO0000002",
-                    CollectionResponseCode.getMessage(commonServices.getMessageSource(), "NOCO0000002", actionDomain.getLocale()));
+            throw new ValidateException(CollectionResponseCode.COLLECTION_NOT_EXISTS,
+                    CollectionResponseCode.getMessage(commonServices.getMessageSource(), CollectionResponseCode.COLLECTION_NOT_EXISTS, actionDomain.getLocale()));
         }
 
         // Matching on both id and collection id means an action id from another collection is
         // reported as NOAC0000002 rather than deleted.
         if (!actionRepository.existsByIdAndCollectionId(actionDomain.getId(), actionDomain.getCollectionId())) {
-            throw new ValidateException("NOAC0000002",
-                    ActionResponseCode.getMessage(commonServices.getMessageSource(), "NOAC0000002", actionDomain.getLocale()));
+            throw new ValidateException(ActionResponseCode.ACTION_NOT_EXISTS,
+                    ActionResponseCode.getMessage(commonServices.getMessageSource(), ActionResponseCode.ACTION_NOT_EXISTS, actionDomain.getLocale()));
         }
         // Reached only after both checks have passed.
         actionRepository.deleteById(actionDomain.getId());

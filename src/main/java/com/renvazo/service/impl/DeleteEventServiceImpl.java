@@ -47,15 +47,15 @@ public class DeleteEventServiceImpl implements DeleteEventService{
         long collectionId = eventDomain.getCollectionId();
         // An unknown collection fails with NOCO0000002 before the event itself is checked.
         if (!commonServices.getCollectionRepository().existsById(collectionId)) {
-            throw new ValidateException("NOCO0000002",
-                    CollectionResponseCode.getMessage(commonServices.getMessageSource(), "NOCO0000002", eventDomain.getLocale()));
+            throw new ValidateException(CollectionResponseCode.COLLECTION_NOT_EXISTS,
+                    CollectionResponseCode.getMessage(commonServices.getMessageSource(), CollectionResponseCode.COLLECTION_NOT_EXISTS, eventDomain.getLocale()));
         }
 
         // Matching on both id and collection id means an event id from another collection is
         // reported as NOEV0000002 rather than deleted.
         if (!eventRepository.existsByIdAndCollectionId(eventDomain.getId(), eventDomain.getCollectionId())){
-            throw new ValidateException("NOEV0000002",
-                    EventResponseCode.getMessage(commonServices.getMessageSource(), "NOEV0000002", eventDomain.getLocale()));
+            throw new ValidateException(EventResponseCode.EVENT_NOT_EXISTS,
+                    EventResponseCode.getMessage(commonServices.getMessageSource(), EventResponseCode.EVENT_NOT_EXISTS, eventDomain.getLocale()));
         }
         // Reached only after both checks have passed.
         eventRepository.deleteById(eventDomain.getId());

@@ -51,8 +51,8 @@ public class FindActionServiceImpl implements FindActionService {
         // The collection check runs before the cache read, so a cached action is not returned when
         // its collection is missing.
         if (!commonServices.getCollectionRepository().existsById(collectionId)) {
-            throw new ValidateException("NOCO0000002",
-                    CollectionResponseCode.getMessage(commonServices.getMessageSource(), "NOCO0000002", actionDomain.getLocale()));
+            throw new ValidateException(CollectionResponseCode.COLLECTION_NOT_EXISTS,
+                    CollectionResponseCode.getMessage(commonServices.getMessageSource(), CollectionResponseCode.COLLECTION_NOT_EXISTS, actionDomain.getLocale()));
         }
         // Cache key is "<id>_<collectionId>"; action 7 in collection 3 is stored under "7_3". The
         // cached value is converted back into an ActionDomain, and null means a miss.
@@ -65,8 +65,8 @@ public class FindActionServiceImpl implements FindActionService {
             if (actionEntity == null) {
                 // Nothing is cached when the action is absent, so every later lookup for it
                 // reaches the repository again.
-                throw new ValidateException("NOAC0000002",
-                        ActionResponseCode.getMessage(commonServices.getMessageSource(), "NOAC0000002", actionDomain.getLocale()));
+                throw new ValidateException(ActionResponseCode.ACTION_NOT_EXISTS,
+                        ActionResponseCode.getMessage(commonServices.getMessageSource(), ActionResponseCode.ACTION_NOT_EXISTS, actionDomain.getLocale()));
             }
             action = actionDomain.fromEntity(actionEntity);
             // Stored under the same key that was read, so the next lookup for this pair skips the

@@ -51,8 +51,8 @@ public class FindEventServiceImpl implements FindEventService{
         // The collection check runs before the cache read, so a cached event is not returned when
         // its collection is missing.
         if (!commonServices.getCollectionRepository().existsById(collectionId)) {
-            throw new ValidateException("NOCO0000002",
-                    CollectionResponseCode.getMessage(commonServices.getMessageSource(), "NOCO0000002", eventDomain.getLocale()));
+            throw new ValidateException(CollectionResponseCode.COLLECTION_NOT_EXISTS,
+                    CollectionResponseCode.getMessage(commonServices.getMessageSource(), CollectionResponseCode.COLLECTION_NOT_EXISTS, eventDomain.getLocale()));
         }
         // Cache key is "<id>_<collectionId>"; event 7 in collection 3 is stored under "7_3". The
         // cached value is converted back into an EventDomain, and null means a miss.
@@ -65,8 +65,8 @@ public class FindEventServiceImpl implements FindEventService{
             if (eventEntity == null) {
                 // Nothing is cached when the event is absent, so every later lookup for it reaches
                 // the repository again.
-                throw new ValidateException("NOEV0000002",
-                        EventResponseCode.getMessage(commonServices.getMessageSource(), "NOEV0000002", eventDomain.getLocale()));
+                throw new ValidateException(EventResponseCode.EVENT_NOT_EXISTS,
+                        EventResponseCode.getMessage(commonServices.getMessageSource(), EventResponseCode.EVENT_NOT_EXISTS, eventDomain.getLocale()));
             }
             event = eventDomain.fromEntity(eventEntity);
             // Stored under the same key that was read, so the next lookup for this pair skips the

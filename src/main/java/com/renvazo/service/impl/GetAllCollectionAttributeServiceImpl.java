@@ -48,7 +48,7 @@ public class GetAllCollectionAttributeServiceImpl implements GetAllCollectionAtt
         List<CollectionAttributeEntity> attributes = collectionAttributeRepository.findAll();
         LOGGER.debug("GetAllCollectionAttributeServiceImpl.process - Get All CollectionAttribute has ended.");
         // Success carries code NOCOATTRGET0000 and its message in the request locale.
-        return new CollectionAttributesResponse("NOCOATTRGET0000", CollectionResponseCode.getMessage(commonServices.getMessageSource(), "NOCOATTRGET0000", request.getLocale()), attributes);
+        return new CollectionAttributesResponse(CollectionResponseCode.COLLECTION_ATTRIBUTE_FIND_ALL_SUCCESS, CollectionResponseCode.getMessage(commonServices.getMessageSource(), CollectionResponseCode.COLLECTION_ATTRIBUTE_FIND_ALL_SUCCESS, request.getLocale()), attributes);
     }
 
     /**

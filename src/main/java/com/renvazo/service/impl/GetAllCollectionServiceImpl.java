@@ -128,8 +128,8 @@ public class GetAllCollectionServiceImpl implements GetAllCollectionService
 		} catch (RuntimeException e)
 		{
 			LOGGER.error("CollectionResponseCode.getMessage", e);
-			throw new ValidateException("NOLOD207", CollectionResponseCode
-					.getMessage(commonServices.getMessageSource(), "NOLOD207", locale));
+			throw new ValidateException(CollectionResponseCode.INVALID_FILTER, CollectionResponseCode
+					.getMessage(commonServices.getMessageSource(), CollectionResponseCode.INVALID_FILTER, locale));
 		}
 	}
 }

@@ -43,8 +43,8 @@ public class GetCollectionPropertyServiceImpl implements GetCollectionPropertySe
 		LOGGER.debug("GetCollectionPropertyServiceImpl.process - Get All Collection Property has started.");
 		if (!commonServices.getCollectionRepository().existsByIdAndBusinessId(input.getCollectionId(), input.getBusinessId()))
 		{
-			throw new ValidateException("NOCO0000002", CollectionResponseCode
-					.getMessage(commonServices.getMessageSource(), "NOCO0000002", input.getLocale()));
+			throw new ValidateException(CollectionResponseCode.COLLECTION_NOT_EXISTS, CollectionResponseCode
+					.getMessage(commonServices.getMessageSource(), CollectionResponseCode.COLLECTION_NOT_EXISTS, input.getLocale()));
 		}
 
 		// Cached per collection and business: "<collectionId>_<businessId>"
@@ -73,8 +73,8 @@ public class GetCollectionPropertyServiceImpl implements GetCollectionPropertySe
 		}
 		if (collectionPropertyDO == null || collectionPropertyDO.getId() == null)
 		{
-			throw new ValidateException("NOCOPTY0002", CollectionResponseCode
-					.getMessage(commonServices.getMessageSource(), "NOCOPTY0002", input.getLocale()));
+			throw new ValidateException(CollectionResponseCode.CODE_COLLECTION_PROPERTIES_NOT_EXIST, CollectionResponseCode
+					.getMessage(commonServices.getMessageSource(), CollectionResponseCode.CODE_COLLECTION_PROPERTIES_NOT_EXIST, input.getLocale()));
 		}
 		LOGGER.debug("GetCollectionPropertyServiceImpl.process - Get All Collection Property has ended.");
 		return new CollectionPropertyResponse(new CollectionProperty().fromDomainObject(collectionPropertyDO));

@@ -57,8 +57,8 @@ public class GetCollectionServiceImpl implements GetCollectionService
 		if (collection != null && !commonService.getCollectionRepository()
 				.existsByIdAndBusinessId(request.getCollectionId(), request.getBusinessId()))
 		{
-			throw new ValidateException("NOCO0000002",
-					CollectionResponseCode.getMessage(messageSource, "NOCO0000002", request.getLocale()));
+			throw new ValidateException(CollectionResponseCode.COLLECTION_NOT_EXISTS,
+					CollectionResponseCode.getMessage(messageSource, CollectionResponseCode.COLLECTION_NOT_EXISTS, request.getLocale()));
 		}
 		
 		if (collection == null)
@@ -67,8 +67,8 @@ public class GetCollectionServiceImpl implements GetCollectionService
 					.findByIdAndBusinessId(request.getCollectionId(), request.getBusinessId());
 			if (!collectionEntities.isPresent())
 			{
-				throw new ValidateException("NOCO0000002",
-						CollectionResponseCode.getMessage(messageSource, "NOCO0000002", request.getLocale()));
+				throw new ValidateException(CollectionResponseCode.COLLECTION_NOT_EXISTS,
+						CollectionResponseCode.getMessage(messageSource, CollectionResponseCode.COLLECTION_NOT_EXISTS, request.getLocale()));
 			}
 			
 			collection= new CollectionDomain().fromEntity(collectionEntities.get(),CollectionResponseCode.LOAD_PROPERTY);

@@ -86,8 +86,8 @@ public class SendNotificationsServiceImpl implements SendNotificationsService
 		} catch (IOException | JSONException e)
 		{
 			SendNotificationUtil.encryptAndLog(e.getMessage());
-			throw new ValidateException("NONO100",
-					CollectionResponseCode.getMessage(messageSource, "NONO100", request.getLocale()));
+			throw new ValidateException(CollectionResponseCode.CODE_SEND_NOTIFICATION_FAILED,
+					CollectionResponseCode.getMessage(messageSource, CollectionResponseCode.CODE_SEND_NOTIFICATION_FAILED, request.getLocale()));
 		}
 		return new NotificationResponse(request.getNotification());
 	}
@@ -108,8 +108,8 @@ public class SendNotificationsServiceImpl implements SendNotificationsService
 		else
 		{
 			LOGGER.error("SendNotificationsServiceImpl.doActions : No action for this event");
-			throw new ValidateException("NOSENO102",
-					CollectionResponseCode.getMessage(messageSource, "NOSENO102", request.getLocale()));
+			throw new ValidateException(CollectionResponseCode.CODE_NO_ACTION_FOR_EVENT,
+					CollectionResponseCode.getMessage(messageSource, CollectionResponseCode.CODE_NO_ACTION_FOR_EVENT, request.getLocale()));
 		}
 	}
 }

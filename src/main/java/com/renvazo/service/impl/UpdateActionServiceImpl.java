@@ -55,8 +55,8 @@ public class UpdateActionServiceImpl implements UpdateActionService
 				actionDomain.getCollectionId());
 		if (actionEntity == null)
 		{
-			throw new ValidateException("NOAC0000002", ActionResponseCode
-					.getMessage(commonServices.getMessageSource(), "NOAC0000002", actionDomain.getLocale()));
+			throw new ValidateException(ActionResponseCode.ACTION_NOT_EXISTS, ActionResponseCode
+					.getMessage(commonServices.getMessageSource(), ActionResponseCode.ACTION_NOT_EXISTS, actionDomain.getLocale()));
 		}
 
 		if (actionDomain.getName() != null) actionEntity.setName(actionDomain.getName());
@@ -75,8 +75,8 @@ public class UpdateActionServiceImpl implements UpdateActionService
 		} catch (RuntimeException e)
 		{
 			LOGGER.error("UpdateActionServiceImpl.update", e);
-			throw new ValidateException("NOACUPD0003", ActionResponseCode
-					.getMessage(commonServices.getMessageSource(), "NOACUPD0003", actionDomain.getLocale()));
+			throw new ValidateException(ActionResponseCode.ACTION_UPDATE_FAILURE, ActionResponseCode
+					.getMessage(commonServices.getMessageSource(), ActionResponseCode.ACTION_UPDATE_FAILURE, actionDomain.getLocale()));
 		}
 		LOGGER.debug("UpdateActionServiceImpl.update - Update Action Properties has ended.");
 		return new ActionDomain().fromEntity(actionEntity);

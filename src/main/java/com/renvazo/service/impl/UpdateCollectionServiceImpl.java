@@ -54,18 +54,18 @@ public class UpdateCollectionServiceImpl implements UpdateCollectionService{
 		LOGGER.debug("UpdateCollectionServiceImpl.process - Update Collection has started.");
 		
 		if(!CollectionUtil.isBusinessIdValid(input.getBusinessId())) {
-			throw new ValidateException("NOCO102",CollectionResponseCode.getMessage(commonServices.getMessageSource(),  "NOCO102", input.getLocale()));
+			throw new ValidateException(CollectionResponseCode.CODE_INVALID_BUSINESS_ID,CollectionResponseCode.getMessage(commonServices.getMessageSource(),  CollectionResponseCode.CODE_INVALID_BUSINESS_ID, input.getLocale()));
 		}
 
 		// The limit applies to the trimmed text, so 1000 characters plus surrounding spaces pass,
 		// while the untrimmed value is what gets stored.
 		if (input.getDescription() != null && input.getDescription().trim().length() > NotificationConstants.COLLECTION_DESCRIPTION_MAX_LENGTH) {
-			throw new ValidateException("NOCOCRE206",CollectionResponseCode.getMessage(commonServices.getMessageSource(),  "NOCOCRE206", input.getLocale()));
+			throw new ValidateException(CollectionResponseCode.INVALID_COLLECTION_DESCRIPTION,CollectionResponseCode.getMessage(commonServices.getMessageSource(),  CollectionResponseCode.INVALID_COLLECTION_DESCRIPTION, input.getLocale()));
 		}
 		Optional<CollectionEntity> existingCollection = commonServices.getCollectionRepository().findByIdAndBusinessId(input.getId(),input.getBusinessId());
 		
 		if (!existingCollection.isPresent()) {
-			throw new ValidateException("NOCO0000002",CollectionResponseCode.getMessage(commonServices.getMessageSource(),  "NOCO0000002", input.getLocale()));
+			throw new ValidateException(CollectionResponseCode.COLLECTION_NOT_EXISTS,CollectionResponseCode.getMessage(commonServices.getMessageSource(),  CollectionResponseCode.COLLECTION_NOT_EXISTS, input.getLocale()));
 		}
 
 		// Must run before updateCollection, which overwrites the stored name this comparison
@@ -89,7 +89,7 @@ public class UpdateCollectionServiceImpl implements UpdateCollectionService{
 			// Every attribute must yield exactly one property; with 3 attributes and 2 resulting
 			// properties the update is rejected with NOCO101.
 			if(properties.size() != attributes.size()) {
-				throw new ValidateException("NOCO101",CollectionResponseCode.getMessage(commonServices.getMessageSource(),  "NOCO101", input.getLocale()));
+				throw new ValidateException(CollectionResponseCode.INVALID_COLLECTION_PROPERTIES,CollectionResponseCode.getMessage(commonServices.getMessageSource(),  CollectionResponseCode.INVALID_COLLECTION_PROPERTIES, input.getLocale()));
 			}
 		}
 		
@@ -108,7 +108,7 @@ public class UpdateCollectionServiceImpl implements UpdateCollectionService{
 	private static CollectionEntity updateCollection(Collection input, CollectionEntity collectionEntity, CommonServices commonServices) {
 		if(input.getName() != null) {
 			if(input.getName().isEmpty()) {
-				throw new ValidateException("NOCOCRE200",CollectionResponseCode.getMessage(commonServices.getMessageSource(),  "NOCOCRE200", input.getLocale()));
+				throw new ValidateException(CollectionResponseCode.INVALID_COLLECTION_NAME,CollectionResponseCode.getMessage(commonServices.getMessageSource(),  CollectionResponseCode.INVALID_COLLECTION_NAME, input.getLocale()));
 			}
 			collectionEntity.setName(input.getName());
 		}

@@ -59,8 +59,8 @@ public class UpdateEventServiceImpl implements UpdateEventService {
 		EventEntity eventEntity = eventRepository.findByIdAndCollectionId(eventDomain.getId(),
 				eventDomain.getCollectionId());
 		if (eventEntity == null) {
-			throw new ValidateException("NOEV0000002",
-					EventResponseCode.getMessage(commonServices.getMessageSource(), "NOEV0000002", eventDomain.getLocale()));
+			throw new ValidateException(EventResponseCode.EVENT_NOT_EXISTS,
+					EventResponseCode.getMessage(commonServices.getMessageSource(), EventResponseCode.EVENT_NOT_EXISTS, eventDomain.getLocale()));
 		}
 
 		if (eventDomain.getName() != null) {
@@ -87,8 +87,8 @@ public class UpdateEventServiceImpl implements UpdateEventService {
 			eventEntity = eventRepository.save(eventEntity);
 		} catch (RuntimeException e) {
 			LOGGER.error("UpdateEventServiceImpl.update", e);
-			throw new ValidateException("NOEVUPD0003",
-					EventResponseCode.getMessage(commonServices.getMessageSource(), "NOEVUPD0003", eventDomain.getLocale()));
+			throw new ValidateException(EventResponseCode.EVENT_UPDATE_FAILURE,
+					EventResponseCode.getMessage(commonServices.getMessageSource(), EventResponseCode.EVENT_UPDATE_FAILURE, eventDomain.getLocale()));
 		}
 		LOGGER.debug("UpdateEventServiceImpl.process - Update Event has ended.");
 		return new EventDomain().fromEntity(eventEntity);

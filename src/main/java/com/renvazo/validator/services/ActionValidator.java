@@ -32,15 +32,15 @@ public class ActionValidator  extends CollectionValidatorComponent {
         // The collection must exist first, because the config-property and event lookups below are
         // both scoped to this collection id.
         if (!commonServices.getCollectionRepository().existsById(request.getCollectionId())) {
-            throw new ValidateException("NOCO0000002", CollectionResponseCode.getMessage(commonServices.getMessageSource(), "NOCO0000002", request.getLocale()));
+            throw new ValidateException(CollectionResponseCode.COLLECTION_NOT_EXISTS, CollectionResponseCode.getMessage(commonServices.getMessageSource(), CollectionResponseCode.COLLECTION_NOT_EXISTS, request.getLocale()));
         } else if (!commonServices.getCollectionPropertyRepository().existsByAttributeNameAndCollectionId(request.getConfigName(), request.getCollectionId())) {
-            throw new ValidateException("NOCOPTY0002", CollectionResponseCode.getMessage(commonServices.getMessageSource(), "NOCOPTY0002", request.getLocale()));
+            throw new ValidateException(CollectionResponseCode.CODE_COLLECTION_PROPERTIES_NOT_EXIST, CollectionResponseCode.getMessage(commonServices.getMessageSource(), CollectionResponseCode.CODE_COLLECTION_PROPERTIES_NOT_EXIST, request.getLocale()));
         } else if (!eventRepository.existsByIdAndCollectionId(request.getEventId(), request.getCollectionId())) {
-            throw new ValidateException("NOEV0000002", EventResponseCode.getMessage(commonServices.getMessageSource(), "NOEV0000002", request.getLocale()));
+            throw new ValidateException(EventResponseCode.EVENT_NOT_EXISTS, EventResponseCode.getMessage(commonServices.getMessageSource(), EventResponseCode.EVENT_NOT_EXISTS, request.getLocale()));
         } else if (request.getTemplate() == null || request.getTemplate().isEmpty()) {
-            throw new ValidateException("NOACCRE200", ActionResponseCode.getMessage(commonServices.getMessageSource(), "NOACCRE200", request.getLocale()));
+            throw new ValidateException(ActionResponseCode.INVALID_TEMPLATE_ID, ActionResponseCode.getMessage(commonServices.getMessageSource(), ActionResponseCode.INVALID_TEMPLATE_ID, request.getLocale()));
         } else if (request.getName() == null || request.getName().isEmpty() || request.getName().length() <= 0) {
-            throw new ValidateException("NOAC101", ActionResponseCode.getMessage(commonServices.getMessageSource(), "NOAC101", request.getLocale()));
+            throw new ValidateException(ActionResponseCode.CODE_INVALID_ACTIONNAME, ActionResponseCode.getMessage(commonServices.getMessageSource(), ActionResponseCode.CODE_INVALID_ACTIONNAME, request.getLocale()));
         } 
     }
 }

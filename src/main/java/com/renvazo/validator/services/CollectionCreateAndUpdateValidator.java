@@ -26,13 +26,13 @@ public class CollectionCreateAndUpdateValidator extends CollectionValidatorCompo
         Collection request = (Collection) input;
         String locale = request.getLocale();
         if (!(CollectionUtil.isBusinessIdValid(request.getBusinessId()))) {
-            throw new ValidateException("NOCO102", CollectionResponseCode.getMessage(commonServices.getMessageSource(), "NOCO102", locale));
+            throw new ValidateException(CollectionResponseCode.CODE_INVALID_BUSINESS_ID, CollectionResponseCode.getMessage(commonServices.getMessageSource(), CollectionResponseCode.CODE_INVALID_BUSINESS_ID, locale));
         }
         String collectionName = request.getName();
         if (!(CollectionUtil.isCollectionNameValid(collectionName))) {
-            throw new ValidateException("NOCOCRE200", CollectionResponseCode.getMessage(commonServices.getMessageSource(), "NOCOCRE200", locale));
+            throw new ValidateException(CollectionResponseCode.INVALID_COLLECTION_NAME, CollectionResponseCode.getMessage(commonServices.getMessageSource(), CollectionResponseCode.INVALID_COLLECTION_NAME, locale));
         } else if (request.getDescription() != null && request.getDescription().trim().length() > NotificationConstants.COLLECTION_DESCRIPTION_MAX_LENGTH) {
-            throw new ValidateException("NOCOCRE206", CollectionResponseCode.getMessage(commonServices.getMessageSource(), "NOCOCRE206", request.getLocale()));
+            throw new ValidateException(CollectionResponseCode.INVALID_COLLECTION_DESCRIPTION, CollectionResponseCode.getMessage(commonServices.getMessageSource(), CollectionResponseCode.INVALID_COLLECTION_DESCRIPTION, request.getLocale()));
         }
     }
 }

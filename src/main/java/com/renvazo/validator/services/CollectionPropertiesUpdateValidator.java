@@ -27,13 +27,13 @@ public  class CollectionPropertiesUpdateValidator extends CollectionValidatorCom
 		// The collection id is checked before the properties, so an invalid id always reports
 		// NOCO100.
 		if (!(CollectionUtil.isValidCollectionId(collectionId))) {
-			throw new ValidateException("NOCO100",
+			throw new ValidateException(CollectionResponseCode.INVALID_COLLECTION,
 					CollectionResponseCode.getMessage(commonServices.getMessageSource(),
-							"NOCO100", request.getLocale()));
+							CollectionResponseCode.INVALID_COLLECTION, request.getLocale()));
 		} else if(request.getProperties().isEmpty()){
-			throw new ValidateException("NOCO101",
+			throw new ValidateException(CollectionResponseCode.INVALID_COLLECTION_PROPERTIES,
 					CollectionResponseCode.getMessage(commonServices.getMessageSource(),
-							"NOCO101", request.getLocale()));
+							CollectionResponseCode.INVALID_COLLECTION_PROPERTIES, request.getLocale()));
 		}
 	}
 }

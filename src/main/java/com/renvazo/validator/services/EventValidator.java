@@ -34,13 +34,13 @@ public class EventValidator extends CollectionValidatorComponent {
         Event request = (Event) input;
         // The collection must exist before any field is checked.
         if (!commonServices.getCollectionRepository().existsById(request.getCollectionId())) {
-            throw new ValidateException("NOCO0000002", CollectionResponseCode.getMessage(commonServices.getMessageSource(), "NOCO0000002", request.getLocale()));
+            throw new ValidateException(CollectionResponseCode.COLLECTION_NOT_EXISTS, CollectionResponseCode.getMessage(commonServices.getMessageSource(), CollectionResponseCode.COLLECTION_NOT_EXISTS, request.getLocale()));
         } else if (request.getName() != null && request.getName().isEmpty() && request.getName().length() <= 0) {
-            throw new ValidateException("NOEVCRE200", EventResponseCode.getMessage(commonServices.getMessageSource(), "NOEVCRE200", request.getLocale()));
+            throw new ValidateException(EventResponseCode.INVALID_EVENT_NAME, EventResponseCode.getMessage(commonServices.getMessageSource(), EventResponseCode.INVALID_EVENT_NAME, request.getLocale()));
         } else if (request.getServiceName() != null && request.getServiceName().isEmpty() && request.getServiceName().length() <= 0) {
-            throw new ValidateException("NOEVCRE103", EventResponseCode.getMessage(commonServices.getMessageSource(), "NOEVCRE103", request.getLocale()));
+            throw new ValidateException(EventResponseCode.INVALID_SERVICENAME, EventResponseCode.getMessage(commonServices.getMessageSource(), EventResponseCode.INVALID_SERVICENAME, request.getLocale()));
         } else if (request.getNotificationName() != null && request.getNotificationName().isEmpty() && request.getNotificationName().length() <= 0) {
-            throw new ValidateException("NOEVCRE104", EventResponseCode.getMessage(commonServices.getMessageSource(), "NOEVCRE104", request.getLocale()));
+            throw new ValidateException(EventResponseCode.INVALID_NOTIFICATIONNAME, EventResponseCode.getMessage(commonServices.getMessageSource(), EventResponseCode.INVALID_NOTIFICATIONNAME, request.getLocale()));
         }
     }
 }

@@ -51,10 +51,10 @@ public class SendNotificationValidator extends CollectionValidatorComponent {
         // through commonServices. Only the debug log tells the two apart.
         if (!(CollectionUtil.isValidCollectionId(collectionId))) {
             LOGGER.debug("SendNotificationValidator.preProcess: invalid collectionId : {}", collectionId);
-            throw new ValidateException("NOCO100", CollectionResponseCode.getMessage(commonServices.getMessageSource(), "NOCO100", request.getLocale()));
+            throw new ValidateException(CollectionResponseCode.INVALID_COLLECTION, CollectionResponseCode.getMessage(commonServices.getMessageSource(), CollectionResponseCode.INVALID_COLLECTION, request.getLocale()));
         } else if (!(CollectionUtil.isValidCollection(this.commonServices, collectionId))) {
             LOGGER.debug("SendNotificationValidator.preProcess: invalid collection : {}", collectionId);
-            throw new ValidateException("NOCO100", CollectionResponseCode.getMessage(commonServices.getMessageSource(), "NOCO100", request.getLocale()));
+            throw new ValidateException(CollectionResponseCode.INVALID_COLLECTION, CollectionResponseCode.getMessage(commonServices.getMessageSource(), CollectionResponseCode.INVALID_COLLECTION, request.getLocale()));
         }
 
         // The notification is read without a null check, so the request must carry one before
@@ -64,17 +64,17 @@ public class SendNotificationValidator extends CollectionValidatorComponent {
         // with NONO101.
         if (recipients == null || recipients.isEmpty()) {
             LOGGER.debug("SendNotificationValidator.preProcess: invalid recipients in request");
-            throw new ValidateException("NONO101", CollectionResponseCode.getMessage(commonServices.getMessageSource(), "NONO101", request.getLocale()));
+            throw new ValidateException(CollectionResponseCode.CODE_NO_RECIPIENTS, CollectionResponseCode.getMessage(commonServices.getMessageSource(), CollectionResponseCode.CODE_NO_RECIPIENTS, request.getLocale()));
         } else if (request.getNotification().getName() == null || request.getNotification().getName().length() == 0) {
             LOGGER.debug("SendNotificationValidator.preProcess: invalid event Name in request");
-            throw new ValidateException("NOEV101", CollectionResponseCode.getMessage(commonServices.getMessageSource(), "NOEV101", request.getLocale()));
+            throw new ValidateException(CollectionResponseCode.CODE_INVALID_EVENTNAME, CollectionResponseCode.getMessage(commonServices.getMessageSource(), CollectionResponseCode.CODE_INVALID_EVENTNAME, request.getLocale()));
         } else {
             // The lookup matches on both name and collection id. An event with the same name in
             // another collection does not satisfy it.
             Optional<EventEntity> eventEntity = eventRepository.findByNameAndCollectionId(request.getNotification().getName(), collectionId);
             if (!eventEntity.isPresent()) {
                 LOGGER.debug("SendNotificationValidator.preProcess: event not found in db for eventname : {} and collectionid : {}", request.getNotification().getName(), collectionId);
-                throw new ValidateException("NOEVSENO0002", CollectionResponseCode.getMessage(commonServices.getMessageSource(), "NOEVSENO0002", request.getLocale()));
+                throw new ValidateException(CollectionResponseCode.CODE_EVENT_NOT_FOUND, CollectionResponseCode.getMessage(commonServices.getMessageSource(), CollectionResponseCode.CODE_EVENT_NOT_FOUND, request.getLocale()));
             }
 
         }

@@ -28,42 +28,42 @@ public class UpdateActionValidator extends CollectionValidatorComponent{
 		 Action actionRequest = (Action) input;
 		// Apart from the collection, only fields present in the update are checked.
 		if (!commonServices.getCollectionRepository().existsById(actionRequest.getCollectionId())) {
-			throw new ValidateException("NOCO0000002",
+			throw new ValidateException(CollectionResponseCode.COLLECTION_NOT_EXISTS,
 					CollectionResponseCode.getMessage(commonServices.getMessageSource(),
-							"NOCO0000002", actionRequest.getLocale()));
+							CollectionResponseCode.COLLECTION_NOT_EXISTS, actionRequest.getLocale()));
 		}
 		// Config name and event id are each checked within the request's collection, which was
 		// confirmed to exist above.
 		if (actionRequest.getConfigName() != null) {
 			if (!commonServices.getCollectionPropertyRepository()
 					.existsByAttributeNameAndCollectionId(actionRequest.getConfigName(), actionRequest.getCollectionId())) {
-				throw new ValidateException("NOCOPTY0002",
+				throw new ValidateException(CollectionResponseCode.CODE_COLLECTION_PROPERTIES_NOT_EXIST,
 						CollectionResponseCode.getMessage(commonServices.getMessageSource(),
-								"NOCOPTY0002", actionRequest.getLocale()));
+								CollectionResponseCode.CODE_COLLECTION_PROPERTIES_NOT_EXIST, actionRequest.getLocale()));
 			}
 		}
 		if (actionRequest.getEventId() != null) {
 			if (!eventRepository.existsByIdAndCollectionId(actionRequest.getEventId(), actionRequest.getCollectionId())) {
-				throw new ValidateException("NOEV0000002",
+				throw new ValidateException(EventResponseCode.EVENT_NOT_EXISTS,
 						EventResponseCode.getMessage(commonServices.getMessageSource(),
-								"NOEV0000002", actionRequest.getLocale()));
+								EventResponseCode.EVENT_NOT_EXISTS, actionRequest.getLocale()));
 			}
 		}
 		// An empty name throws NOAC101. A name of only spaces passes.
 		if (actionRequest.getName() != null) {
 			if (actionRequest.getName().isEmpty()) {
-				throw new ValidateException("NOAC101",
+				throw new ValidateException(ActionResponseCode.CODE_INVALID_ACTIONNAME,
 						ActionResponseCode.getMessage(commonServices.getMessageSource(),
-								"NOAC101", actionRequest.getLocale()));
+								ActionResponseCode.CODE_INVALID_ACTIONNAME, actionRequest.getLocale()));
 			}
 		} 
 			if (actionRequest.getTemplate() != null) {
 				// The template is trimmed before its length check, so a template of only spaces is
 				// rejected with NOACCRE200.
 				if (actionRequest.getTemplate().isEmpty() || actionRequest.getTemplate().trim().length() <= 0) {
-					throw new ValidateException("NOACCRE200",
+					throw new ValidateException(ActionResponseCode.INVALID_TEMPLATE_ID,
 							ActionResponseCode.getMessage(commonServices.getMessageSource(),
-									"NOACCRE200", actionRequest.getLocale()));
+									ActionResponseCode.INVALID_TEMPLATE_ID, actionRequest.getLocale()));
 				} 
 		}
 		 
