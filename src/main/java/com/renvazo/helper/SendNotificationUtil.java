@@ -48,10 +48,10 @@ public final class SendNotificationUtil {
 	}
 
 	private static String checkForEmailClassName(String defaultNotificationProcessorClass) {
-		if (defaultNotificationProcessorClass.equals("com.renvazo.strategyimpl.DefaultEmailNofificationStrategyImpl")) {
-			defaultNotificationProcessorClass = "com.renvazo.strategyimpl.DefaultEmailNotificationStrategyImpl";
-		} else if (defaultNotificationProcessorClass.equals("com.renvazo.strategyimpl.SendGridEmailNofificationStrategyImpl")) {
-			defaultNotificationProcessorClass = "com.renvazo.strategyimpl.SendGridEmailNotificationStrategyImpl";
+		if (defaultNotificationProcessorClass.equals(CollectionResponseCode.PREVIOUS_DEFAULT_EMAIL_CLASSNAME)) {
+			defaultNotificationProcessorClass = CollectionResponseCode.NEW_DEFAULT_EMAIL_CLASSNAME;
+		} else if (defaultNotificationProcessorClass.equals(CollectionResponseCode.PREVIOUS_SENDGRID_EMAIL_CLASSNAME)) {
+			defaultNotificationProcessorClass = CollectionResponseCode.NEW_SENDGRID_EMAIL_CLASSNAME;
 		}
 		return defaultNotificationProcessorClass;
 	}
