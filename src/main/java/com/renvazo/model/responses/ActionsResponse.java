@@ -25,9 +25,9 @@ public class ActionsResponse extends OutputModel {
 		// are dropped, so [a, null, b] becomes [a, b]. PageableInfo is stored even when null.
 		if (action != null && !action.isEmpty()) {
 			this.action = new ArrayList<>();
-			for (Action event : action) {
-				if (event != null) {
-					this.action.add(event);
+			for (Action actionItem : action) {
+				if (actionItem != null) {
+					this.action.add(actionItem);
 				}
 			}
 		}

@@ -25,9 +25,9 @@ public class EventsResponse extends OutputModel {
 		// skipped, so [e1, null, e2] yields two events. PageableInfo is stored even if null.
 		if (events != null && !events.isEmpty()) {
 			this.events = new ArrayList<Event>();
-			for (Event eventTypeRef : events) {
-				if (eventTypeRef != null) {
-					this.events.add(eventTypeRef);
+			for (Event event : events) {
+				if (event != null) {
+					this.events.add(event);
 				}
 			}
 		}
