@@ -33,15 +33,10 @@ public final class DefaultEventActionUtil {
 		if(!eventActionAttributeEntities.isEmpty()) {
 			List<EventEntity> eventEntities = new ArrayList<>();
 			for(EventActionAttributeEntity eventAttributeEntity: eventActionAttributeEntities) {
-				EventEntity eventEntity = null; 
 				String eventName = eventAttributeEntity.getEventName();
 				int eventIndex = getEventIndexFromList(eventEntities, eventName);
-				if(eventIndex>=0) {
-					eventEntity = eventEntities.get(eventIndex);
-				}
-				else {
-					eventEntity = new EventEntity(eventAttributeEntity, collectionId);
-					eventEntities.add(eventEntity);
+				if(eventIndex<0) {
+					eventEntities.add(new EventEntity(eventAttributeEntity, collectionId));
 				}
 			}
 			eventEntities = eventRepository.saveAll(eventEntities);
